@@ -1,0 +1,22 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.BillBean;
+
+public interface BillContract extends BaseContract {
+
+    abstract class BillPresenter extends BasePresenter<ContractView, BillApi, BaseBean> {
+    }
+
+    interface BillApi extends BaseModel {
+        /**
+         * Bills for one driverId and month, both passed as Strings.
+         */
+        n<BillBean> fetchBills(String driverId, String month);
+    }
+}

@@ -1,0 +1,22 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.BillWayBean;
+
+/**
+ * Ties the bill-way presenter to BillWayApi. Concrete presenters subclass BillWayPresenter.
+ */
+public interface BillWayContract extends BaseContract {
+
+    abstract class BillWayPresenter extends BasePresenter<ContractView, BillWayApi, BaseBean> {
+    }
+
+    interface BillWayApi extends BaseModel {
+        n<BillWayBean> fetchBillWays(String status);
+    }
+}

@@ -1,0 +1,36 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.CarParamBean;
+
+import java.io.File;
+
+public interface CarContract extends BaseContract {
+
+    abstract class CarPresenter extends BasePresenter<ContractView, CarApi, BaseBean> {
+    }
+
+    interface CarApi extends BaseModel {
+
+        /**
+         * Returns CarParamBean. addCar takes every field as a String plus one photo File.
+         */
+        n<CarParamBean> getCarParam();
+
+        /**
+         * Weight travels as a String, not a number.
+         */
+        n<BaseBean> addCar(String province,
+                           String categoryName,
+                           String name,
+                           String weight,
+                           String usageName,
+                           File photo,
+                           String type);
+    }
+}

@@ -1,0 +1,25 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.CarBean;
+
+public interface CarListContract extends BaseContract {
+
+    abstract class CarListPresenter extends BasePresenter<ContractView, CarListApi, BaseBean> {
+    }
+
+    interface CarListApi extends BaseModel {
+
+        n<CarBean> fetchCars();
+
+        /**
+         * Takes the carId as a String and returns a plain BaseBean.
+         */
+        n<BaseBean> deleteCar2(String carId);
+    }
+}

@@ -1,0 +1,22 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.CustomBean;
+
+public interface CustomContract extends BaseContract {
+
+    abstract class CustomPresenter extends BasePresenter<ContractView, CustomApi, BaseBean> {
+    }
+
+    interface CustomApi extends BaseModel {
+        /**
+         * Looks up by name and returns a CustomBean.
+         */
+        n<CustomBean> fetchCustom(String name);
+    }
+}

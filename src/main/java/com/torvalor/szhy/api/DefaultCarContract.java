@@ -1,0 +1,22 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+
+public interface DefaultCarContract extends BaseContract {
+
+    abstract class DefaultCarPresenter extends BasePresenter<ContractView, DefaultCarApi, BaseBean> {
+    }
+
+    interface DefaultCarApi extends BaseModel {
+
+        /**
+         * Takes only iccard and returns a plain BaseBean.
+         */
+        n<BaseBean> requestCode(String iccard);
+    }
+}

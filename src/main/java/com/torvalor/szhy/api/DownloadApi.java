@@ -1,0 +1,44 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import okhttp3.ResponseBody;
+
+public interface DownloadApi {
+
+    interface DownloadService {
+        n<ResponseBody> download(String url);
+    }
+
+    interface DownloadCallback {
+        void onStart();
+
+        /**
+         * Progress and total are longs, so sizes beyond the int range still fit.
+         */
+        void onProgress(long progress, long total);
+
+        void onError(Throwable t);
+
+        void onComplete();
+
+        void onCancel();
+    }
+
+    abstract class DownloadHolder {
+        protected DownloadCallback callback;
+        protected DownloadService service;
+
+        /**
+         * Drops both references. Using callback or service after this finds them null.
+         */
+        public void release() {
+            if (callback != null) {
+                callback = null;
+            }
+            if (service != null) {
+                service = null;
+            }
+        }
+    }
+}

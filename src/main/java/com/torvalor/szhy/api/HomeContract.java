@@ -1,0 +1,29 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.HomeBean;
+import com.torvalor.szhy.bean.OperationBean;
+
+public interface HomeContract extends BaseContract {
+
+    abstract class HomePresenter extends BasePresenter<ContractView, HomeApi, BaseBean> {
+    }
+
+    interface HomeApi extends BaseModel {
+
+        n<HomeBean> fetchHome();
+
+        /**
+         * Returns a bare BaseBean. fetchOperations returns an OperationBean keyed by taskId, type
+         * and status.
+         */
+        n<BaseBean> fetchHomeStatus(String status);
+
+        n<OperationBean> fetchOperations(String taskId, String type, String status);
+    }
+}

@@ -1,0 +1,31 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.LeaveParamBean;
+
+public interface LeaveContract extends BaseContract {
+
+    abstract class LeavePresenter extends BasePresenter<ContractView, LeaveApi, BaseBean> {
+    }
+
+    interface LeaveApi extends BaseModel {
+
+        n<LeaveParamBean> fetchLeaveParams();
+
+        /**
+         * Start and end are Strings, and this interface checks neither their format nor their
+         * order.
+         */
+        n<BaseBean> submitLeave(String reqId,
+                                String type,
+                                String start,
+                                String end,
+                                String tel,
+                                String content);
+    }
+}

@@ -1,0 +1,31 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.OperationBean;
+import com.torvalor.szhy.bean.TaskBean;
+
+public interface ListContract extends BaseContract {
+
+    abstract class ListPresenter extends BasePresenter<ContractView, ListApi, BaseBean> {
+    }
+
+    interface ListApi extends BaseModel {
+
+        n<TaskBean> fetchTask();
+
+        /**
+         * loadCount is sent as a String.
+         */
+        n<BaseBean> acceptTask(String taskId, String loadCount);
+
+        /**
+         * fetchTaskOperation pages with a String page, as OperationContract does.
+         */
+        n<OperationBean> fetchTaskOperation(String taskId, String status,String page);
+    }
+}

@@ -1,0 +1,23 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.LoginBean;
+
+public interface LoginContract extends BaseContract {
+
+    abstract class LoginPresenter extends BasePresenter<ContractView, LoginApi, BaseBean> {
+    }
+
+    interface LoginApi extends BaseModel {
+
+        /**
+         * Takes password and storedPw separately, plus loginType, in a single call.
+         */
+        n<LoginBean> login2(String userName, String password, String storedPw, String loginType);
+    }
+}

@@ -1,0 +1,22 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.MsgBean;
+
+public interface MsgContract extends BaseContract {
+
+    abstract class MsgPresenter extends BasePresenter<ContractView, MsgApi, BaseBean> {
+    }
+
+    interface MsgApi extends BaseModel {
+        /**
+         * Messages are fetched for one userId.
+         */
+        n<MsgBean> fetchMessages(String userId);
+    }
+}

@@ -1,0 +1,27 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.ConditionBean;
+import com.torvalor.szhy.bean.QueryOrderBean;
+
+public interface OrderQueryContract extends BaseContract {
+
+    abstract class OrderQueryPresenter extends BasePresenter<ContractView, OrderQueryApi, BaseBean> {
+    }
+
+    interface OrderQueryApi extends BaseModel {
+
+        n<ConditionBean> fetchConditions();
+
+        /**
+         * Six filters, all Strings including page. fetchConditions supplies a ConditionBean.
+         */
+        n<QueryOrderBean> queryOrders(String dispatchNum, String carIdentity, String startTime,
+                                      String endTime, String orderStatus, String page);
+    }
+}

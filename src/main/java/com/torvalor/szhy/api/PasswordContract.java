@@ -1,0 +1,31 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.SendCodeBean;
+
+public interface PasswordContract extends BaseContract {
+
+    abstract class PasswordPresenter extends BasePresenter<ContractView, PasswordApi, BaseBean> {
+    }
+
+    interface PasswordApi extends BaseModel {
+
+        n<SendCodeBean> sendFormCode(String driverId);
+
+        /**
+         * Password and confirm are sent as separate values, and nothing in this interface compares
+         * them.
+         */
+        n<BaseBean> submitForm(String driverId,
+                               String code,
+                               String password,
+                               String confirm,
+                               String username,
+                               String pwType);
+    }
+}

@@ -1,0 +1,23 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.CheckUpdateBean;
+
+public interface UpdateContract extends BaseContract {
+
+    abstract class UpdatePresenter extends BasePresenter<ContractView, UpdateApi, BaseBean> {
+    }
+
+    interface UpdateApi extends BaseModel {
+
+        /**
+         * The parameter name resourse is used as written. It is the only input.
+         */
+        n<CheckUpdateBean> checkUpdate2(String resourse);
+    }
+}

@@ -1,0 +1,22 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+import com.torvalor.szhy.bean.CheckUpdateBean;
+
+public interface VersionContract extends BaseContract{
+
+    abstract class VersionPresenter extends BasePresenter<ContractView, UpdateRepository, BaseBean>{
+    }
+
+    interface UpdateRepository extends BaseModel{
+        /**
+         * Returns CheckUpdateBean, the same bean that UpdateContract uses.
+         */
+        n<CheckUpdateBean> checkVersion(String info);
+    }
+}

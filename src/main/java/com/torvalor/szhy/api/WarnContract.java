@@ -1,0 +1,23 @@
+package com.torvalor.szhy.api;
+
+import a.a.n;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseModel;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BaseBean;
+
+import java.io.File;
+
+public interface WarnContract extends BaseContract {
+
+    abstract class WarnPresenter extends BasePresenter<ContractView, WarnApi, BaseBean> {
+    }
+
+    interface WarnApi extends BaseModel {
+        /**
+         * Uploads all files in one call, together with the warnId, content and type.
+         */
+        n<BaseBean> uploadFiles(String warnId, String content, String type, File[] files);
+    }
+}

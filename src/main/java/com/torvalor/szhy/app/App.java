@@ -1,0 +1,82 @@
+package com.torvalor.szhy.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.a.a.f;
+import com.baidu.mapapi.SDKInitializer;
+import com.torvalor.szhy.image.ImageLoaderManager;
+import com.torvalor.szhy.location.LocationHelper;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.b;
+import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.a.h;
+
+/**
+ * Application class that sets up logging, location, maps and push in a fixed order.
+ */
+public class App extends Application {
+
+    private static Context context;
+
+    static {
+        // Runs at class load, before onCreate, so the default header exists before any
+        // SmartRefreshLayout is built.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new b() {
+            @Override
+            public e a(Context context, h refreshLayout) {
+                return new MaterialHeader(context);
+            }
+        });
+        ImageLoaderManager.getInstance().initLoader();
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Must come before the location init. LocationHelper builds its client from getContext(),
+        // which is null until this line.
+        context = getApplicationContext();
+        checkStorage();
+        initLogger();
+        //定位工具类初始化
+        LocationHelper.getInstance().init();
+        //百度地图
+        SDKInitializer.initialize(getApplicationContext());
+        //极光
+        JPushInterface.init(this);
+    }
+
+    /**
+     * 初始化日志
+     */
+    private void initLogger() {
+        com.a.a.h logStrategy = com.a.a.h.a().a(false).a(0).b(0).a("M-TAG").a();
+        f.a(new com.a.a.a_2(logStrategy) {
+            @Override
+            public boolean a(int priority, String tag) {
+                // Returns true for every priority and tag, so nothing is filtered.
+                return true;
+            }
+        });
+    }
+
+    private void checkStorage() {
+        // Calls com.b.a.a_2.a(this) only when this check returns false.
+        if (com.b.a.a_2.a((Context) this)) {
+            return;
+        }
+        com.b.a.a_2.a(this);
+    }
+
+    /**
+     * Null before onCreate runs.
+     */
+    public static Context getContext() {
+        return context;
+    }
+}

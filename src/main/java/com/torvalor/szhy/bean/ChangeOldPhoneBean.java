@@ -1,0 +1,7 @@
+package com.torvalor.szhy.bean;
+
+/**
+ * 更换绑定手机
+ */
+public class ChangeOldPhoneBean extends BaseBean {
+}

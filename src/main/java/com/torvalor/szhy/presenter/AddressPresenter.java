@@ -1,0 +1,32 @@
+package com.torvalor.szhy.presenter;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.mvp.contract.CarListContract;
+import com.torvalor.szhy.model.CarListSource;
+
+import java.util.concurrent.TimeUnit;
+
+public class AddressPresenter extends CarListContract.Presenter {
+
+    public AddressPresenter(BaseContract.ContractView contractView){
+        view = contractView;
+        model = new CarListSource();
+    }
+
+    /**
+     * Deletes through deleteCar2; the list is not refreshed here.
+     */
+    public void remove(String id) {
+        view.showLoading();
+        ((CarListContract.CarListApi)model).deleteCar2(id).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    }
+
+    /**
+     * Reloads the full car list after showing loading.
+     */
+    public void refreshAddress() {
+        view.showLoading();
+        ((CarListContract.CarListApi)model).fetchCars().debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.torvalor.szhy.presenter;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.mvp.contract.AuthContract;
+import com.torvalor.szhy.model.AuthRepositoryImpl;
+
+import java.util.concurrent.TimeUnit;
+
+public class AuthPresenter extends AuthContract.Presenter {
+
+    public AuthPresenter(BaseContract.ContractView contractView) {
+        view = contractView;
+        model = new AuthRepositoryImpl();
+    }
+
+    /**
+     * setId goes to sendRegisterCode as the phone, which signs it under the "phone" key.
+     */
+    public void sendCode(String setId) {
+        view.showLoading();
+        ((AuthContract.AuthRepository)model).sendRegisterCode(setId).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    }
+
+    /**
+     * userType is signed under the "utype" key and type under "type".
+     */
+    public void register(String phone, String code, String password, String type, String userType) {
+        view.showLoading();
+        ((AuthContract.AuthRepository)model).register2(phone, code, password, type, userType).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    }
+
+}

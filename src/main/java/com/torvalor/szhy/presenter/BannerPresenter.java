@@ -1,0 +1,25 @@
+package com.torvalor.szhy.presenter;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.mvp.contract.MsgContract;
+import com.torvalor.szhy.model.MsgSource;
+
+import java.util.concurrent.TimeUnit;
+
+public class BannerPresenter extends MsgContract.Presenter {
+
+    public BannerPresenter(BaseContract.ContractView contractView) {
+        view = contractView;
+        model = new MsgSource();
+    }
+
+    /**
+     * Shows no loading indicator; setId goes to fetchMessages unchanged.
+     */
+    public void loadBanner(String setId) {
+        ((MsgContract.MsgApi)model).fetchMessages(setId)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .subscribe(getObserver());
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.torvalor.szhy.presenter;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.mvp.contract.TaskContract;
+import com.torvalor.szhy.model.TaskSource;
+
+import java.util.concurrent.TimeUnit;
+
+public class BindPresenter extends TaskContract.Presenter {
+
+    public BindPresenter(BaseContract.ContractView contractView) {
+        view = contractView;
+        model = new TaskSource();
+    }
+
+    /**
+     * Passes bindId and status to fetchTasks without showing a loading indicator first.
+     */
+    public void bind(String bindId, String status) {
+        ((TaskContract.TaskApi)model).fetchTasks(bindId, status).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    }
+
+}

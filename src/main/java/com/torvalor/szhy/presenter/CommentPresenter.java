@@ -1,0 +1,32 @@
+package com.torvalor.szhy.presenter;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.mvp.contract.LeaveContract;
+import com.torvalor.szhy.model.LeaveSource;
+
+import java.util.concurrent.TimeUnit;
+
+public class CommentPresenter extends LeaveContract.Presenter {
+
+    public CommentPresenter(BaseContract.ContractView contractView) {
+        view = contractView;
+        model = new LeaveSource();
+    }
+
+    /**
+     * day is passed as given; it is not derived from startDate and endDate here.
+     */
+    public void create(String leaveType, String leaver, String startDate, String endDate, String day, String result) {
+        view.showLoading();
+        ((LeaveContract.LeaveApi)model).submitLeave(leaveType, leaver, startDate, endDate, day, result).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    }
+
+    /**
+     * This request has no debounce, so its result goes straight to the observer.
+     */
+    public void loadAll() {
+        view.showLoading();
+        ((LeaveContract.LeaveApi)model).fetchLeaveParams().subscribe(getObserver());
+    }
+
+}

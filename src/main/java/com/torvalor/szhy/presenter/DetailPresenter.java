@@ -1,0 +1,25 @@
+package com.torvalor.szhy.presenter;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.mvp.contract.DefaultCarContract;
+import com.torvalor.szhy.model.DefaultCarSource;
+
+import java.util.concurrent.TimeUnit;
+
+public class DetailPresenter extends DefaultCarContract.Presenter {
+
+    public DetailPresenter(BaseContract.ContractView contractView) {
+        view = contractView;
+        model = new DefaultCarSource();
+    }
+
+    /**
+     * setId goes to requestCode unchanged; when the source completes, debounce releases its held
+     * item at once rather than waiting 500 ms.
+     */
+    public void fetch(String setId) {
+        view.showLoading();
+        ((DefaultCarContract.DefaultCarApi)model).requestCode(setId).debounce(500L, TimeUnit.MILLISECONDS)
+            .subscribe(getObserver());
+    }
+}

@@ -1,0 +1,25 @@
+package com.torvalor.szhy.presenter;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.mvp.contract.LoginContract;
+import com.torvalor.szhy.model.LoginSource;
+
+import java.util.concurrent.TimeUnit;
+
+public class ReportPresenter extends LoginContract.Presenter {
+
+    public ReportPresenter(BaseContract.ContractView contractView) {
+        view = contractView;
+        model = new LoginSource();
+    }
+
+    /**
+     * The four names and phones go to login2 in this order; all are Strings, so swapped arguments
+     * still compile.
+     */
+    public void change(String acceptName, String acceptPhone, String serverName, String serverPhone) {
+        view.showLoading();
+        ((LoginContract.LoginApi) model).login2(acceptName, acceptPhone, serverName, serverPhone).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    }
+
+}

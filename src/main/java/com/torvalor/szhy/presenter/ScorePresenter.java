@@ -1,0 +1,25 @@
+package com.torvalor.szhy.presenter;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.mvp.contract.RescueContract;
+import com.torvalor.szhy.model.RescueSource;
+
+import java.util.concurrent.TimeUnit;
+
+public class ScorePresenter extends RescueContract.Presenter {
+
+    public ScorePresenter(BaseContract.ContractView contractView) {
+        view = contractView;
+        model = new RescueSource();
+    }
+
+    /**
+     * Sends id, orderId and content to submitAction; each call builds its own chain, so debounce
+     * never merges two saves.
+     */
+    public void save(String id, String orderId, String content) {
+        view.showLoading();
+        ((RescueContract.RescueApi)model).submitAction(id, orderId, content).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    }
+
+}

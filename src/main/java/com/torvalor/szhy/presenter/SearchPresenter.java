@@ -1,0 +1,24 @@
+package com.torvalor.szhy.presenter;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.mvp.contract.BillWayContract;
+import com.torvalor.szhy.model.BillWayRemoteSource;
+
+import java.util.concurrent.TimeUnit;
+
+public class SearchPresenter extends BillWayContract.Presenter {
+
+    public SearchPresenter(BaseContract.ContractView contractView) {
+        view = contractView;
+        model = new BillWayRemoteSource();
+    }
+
+    /**
+     * Each call builds its own chain, so debounce never merges two searches started within 500 ms.
+     */
+    public void search(String input) {
+        view.showLoading();
+        ((BillWayContract.BillWayApi) model).fetchBillWays(input).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    }
+
+}

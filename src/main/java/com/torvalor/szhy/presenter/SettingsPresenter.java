@@ -1,0 +1,25 @@
+package com.torvalor.szhy.presenter;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.mvp.contract.BalanceContract;
+import com.torvalor.szhy.model.BalanceSource;
+
+import java.util.concurrent.TimeUnit;
+
+public class SettingsPresenter extends BalanceContract.Presenter {
+
+    public SettingsPresenter(BaseContract.ContractView contractView) {
+        view = contractView;
+        model = new BalanceSource();
+    }
+
+    /**
+     * Shows loading, then fetches the balance; a completed source releases the debounced response
+     * at once.
+     */
+    public void refreshSettings() {
+        view.showLoading();
+        ((BalanceContract.BalanceApi)model).fetchBalance().debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.torvalor.szhy.presenter;
+
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.mvp.contract.VersionContract;
+import com.torvalor.szhy.model.UpdateRepositoryImpl;
+
+import java.util.concurrent.TimeUnit;
+
+public class UpdatePresenter extends VersionContract.Presenter {
+
+    public UpdatePresenter(BaseContract.ContractView contractView) {
+        view = contractView;
+        model = new UpdateRepositoryImpl();
+    }
+
+    /**
+     * Always checks with utype "2" and shows no loading indicator first.
+     */
+    public void checkUpdate() {
+        ((VersionContract.UpdateRepository) model).checkVersion("2")
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .subscribe(getObserver());
+    }
+
+}

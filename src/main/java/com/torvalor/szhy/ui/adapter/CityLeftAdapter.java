@@ -1,0 +1,19 @@
+package com.torvalor.szhy.ui.adapter;
+
+import android.content.Context;
+
+import com.dg.recyclevieweasy.BaseRecycleAdapter;
+import com.dg.recyclevieweasy.ItemViewDelegate;
+import com.torvalor.szhy.ui.adapter.cell.CityLeftItem;
+
+import java.util.List;
+
+public class CityLeftAdapter extends BaseRecycleAdapter {
+    /**
+     * currentCityPosition is fixed at construction; a different current city needs a new adapter.
+     */
+    public CityLeftAdapter(Context context, List data, int currentCityPosition, ItemViewDelegate.ItemClickListener listener) {
+        super(context, data);
+        addItemViewDelegate(new CityLeftItem(currentCityPosition, listener));
+    }
+}

@@ -1,0 +1,71 @@
+package com.torvalor.szhy.ui.adapter.cell;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dg.recyclevieweasy.BaseViewHolder;
+import com.dg.recyclevieweasy.ItemViewDelegate;
+import com.torvalor.szhy.R;
+import com.torvalor.szhy.bean.ItemType;
+import com.torvalor.szhy.bean.OrderBean;
+import com.torvalor.szhy.ui.activity.GoodsOrderDetailActivity;
+import com.torvalor.szhy.ui.activity.OrderDetailActivity;
+import com.torvalor.szhy.utils.DateFormatter;
+
+/**
+ * Waybill card with addresses, times, price, order number and a status.
+ */
+public class MyBillWayItem implements ItemViewDelegate<ItemType> {
+
+    /**
+     * Labels are looked up by the index computed below, not by status directly.
+     */
+    private String[] statusLabels = {"接单","已接单","取货中","配送中","送达","完成","已取消","待接单","无效订单"};
+    private Intent intent;
+    @Override
+    public boolean isForViewType(ItemType item, int position) {
+        return item instanceof OrderBean;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, int position, ItemType item) {
+        final OrderBean bean = (OrderBean)item;
+        holder.setText2(R.id.mybillway_type0_src_address,bean.getFrom_tag());
+        holder.setText2(R.id.mybillway_type0_dst_address,bean.getWhere_tag());
+        holder.setText2(R.id.mybillway_type0_create_time, DateFormatter.formatDateTimeSeconds(bean.getCtime()+""));
+        holder.setText2(R.id.mybillway_type0_start_time,DateFormatter.formatDateTimeSeconds(bean.getStart_time()+""));
+        holder.setText2(R.id.mybillway_type0_price,bean.getReal_price());
+        holder.setText2(R.id.mybillway_type0_num,bean.getOrder_no());
+        final int status = bean.getStatusX();
+        // statuses 1 to 4 show the underway mark, the others a text label
+        if(status >= 1 && status <= 4){
+            holder.setVisibility2(R.id.mybillway_type0_underway,View.VISIBLE);
+        }else{
+            holder.setVisibility2(R.id.mybillway_type0_state,View.VISIBLE);
+            // The index maps status 0 to label 0 and status 5 to label 4. Status 9 reads the last
+            // entry.
+            holder.setText2(R.id.mybillway_type0_state,statusLabels[status-1 <=0 ? status : status-1]);
+        }
+
+        final OrderBean order = bean;
+        // The status captured at bind time picks the screen. 0 opens the goods order detail,
+        // anything else opens the order detail.
+        holder.setOnClickListener2(R.id.mybillway_type0_content, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(status == 0){
+                    intent = new Intent(holder.getContext(), GoodsOrderDetailActivity.class);
+                }else{
+                    intent = new Intent(holder.getContext(), OrderDetailActivity.class);
+                }
+                intent.putExtra("data",order);
+                holder.getContext().startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemViewLayoutId() {
+        return R.layout.mybillway_type0_item;
+    }
+}

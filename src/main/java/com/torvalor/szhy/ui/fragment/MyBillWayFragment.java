@@ -1,0 +1,211 @@
+package com.torvalor.szhy.ui.fragment;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.torvalor.szhy.R;
+import com.torvalor.szhy.base.BaseContract;
+import com.torvalor.szhy.base.BaseFragment;
+import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.TaskBean;
+import com.torvalor.szhy.presenter.BindPresenter;
+import com.torvalor.szhy.ui.adapter.MyBillWayAdapter;
+import com.torvalor.szhy.utils.RxBus;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.d;
+
+import java.util.List;
+
+/**
+ * Paged list of tasks filtered by the "type" argument. Pages start at 1, and each request sends
+ * the page number as a string.
+ */
+public class MyBillWayFragment extends BaseFragment implements
+        BaseContract.ContractView, d {
+
+    @BindView(R.id.mybillway_recycleview)
+    RecyclerView mRecycle;
+
+    @BindView(R.id.mybillway_smart)
+    SmartRefreshLayout mSmart;
+
+    @BindView(R.id.mybillway_content)
+    RelativeLayout mContent;
+
+    @BindView(R.id.mybillway_empty)
+    LinearLayout mEmpty;
+
+    private MyBillWayAdapter mAdapter;
+    private List<TaskBean.DataBean> mDataList;
+    private TaskBean mTaskBean;
+    private int mPageIndex = 1;
+    private String mType;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_mybillway;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return createBindPresenter();
+    }
+
+    protected BindPresenter createBindPresenter() {
+        return new BindPresenter(this);
+    }
+
+    @Override
+    protected void prepareData() {
+        // Tells the base class which container and result class this page uses.
+        contentContainer = mContent;
+        pageClass = TaskBean.class;
+    }
+
+    @Override
+    protected void initData() {
+        // A "type" argument is required; without arguments this line throws.
+        mType = getArguments().getString("type");
+
+        mSmart.r(); // 请求刷新
+    }
+
+    @Override
+    protected void initListeners() {
+        mSmart.a(new int[]{R.color.default_bg, R.color.themcolor});
+        mRecycle.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+
+        mSmart.a(this);
+
+        // The subscription is released in onDestroy through unSubscribe(this).
+        registerBusEvent();
+    }
+
+    private void registerBusEvent() {
+        Disposable subscribe =
+                RxBus.getInstance().subscribe(BusEvent.class, new Consumer() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        onBusEvent((BusEvent) o);
+                    }
+
+                    public void onBusEvent(BusEvent event) throws Exception {
+                        // Only key 8 reloads the list; other keys are ignored.
+                        if (event.getKey() == 8) {
+                            mSmart.r();
+                        }
+                    }
+                });
+        RxBus.getInstance().addSubscription(this, subscribe);
+    }
+
+    private void refreshList() {
+        if (mTaskBean != null) {
+            // Page 1 replaces the list and later pages append to it. For example, page 2 adds its
+            // rows after the rows from page 1.
+            if (mPageIndex == 1) {
+                mDataList = mTaskBean.getData();
+            } else {
+                mDataList.addAll(mTaskBean.getData());
+            }
+        }
+        // The adapter is created once, with the list and the empty view; later calls only notify
+        // it.
+        if (mAdapter == null) {
+            mAdapter = new MyBillWayAdapter(getContext(), mDataList);
+            mAdapter.setEmptyView(mEmpty);
+            mRecycle.setAdapter(mAdapter);
+        } else {
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onSuccess(Class clazz, Object data) {
+        super.onSuccess(clazz, data);
+        mTaskBean = (TaskBean) data;
+        refreshList();
+
+        finishRefreshing();
+    }
+
+    @Override
+    public void showErrorView(String errorMessage) {
+        super.showErrorView(errorMessage);
+        finishRefreshing();
+    }
+
+    @Override
+    public void onFailure(Class clazz, Object data) {
+        super.onSuccess(clazz, data);
+
+        if (mDataList != null)
+            mDataList.clear();
+        if (mAdapter != null)
+            mAdapter.notifyDataSetChanged();
+        else
+            refreshList();
+
+        // Loading more is stopped only when no result has arrived yet or the last result had
+        // status -1.
+        if (mTaskBean==null || mTaskBean.getStatus() == -1) {
+            mSmart.f(true); // 取消加载更多操作
+            finishRefreshing();
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        // A retry always restarts from the first page.
+        mPageIndex = 1;
+        showLoading();
+        ((BindPresenter) presenter).bind(mType, "" + mPageIndex);
+    }
+
+    private void finishRefreshing() {
+        // Each end call is made only while that state is active, so this can follow any response,
+        // whichever gesture started the request.
+        if (mSmart.q()) {
+            mSmart.o(); // 结束下拉刷新
+        }
+        if (mSmart.p()) {
+            mSmart.n(); // 结束上拉加载
+        }
+    }
+
+    /**
+     * The page is advanced before the request, so the first load-more after page 1 asks for page
+     * 2.
+     */
+    @Override
+    public void a(h layout) {
+        // 加载更多
+        ++mPageIndex;
+        ((BindPresenter) presenter).bind(mType, "" + mPageIndex);
+    }
+
+    @Override
+    public void b(h layout) {
+        // 下拉刷新
+        mPageIndex = 1;
+        ((BindPresenter) presenter).bind(mType, "" + mPageIndex);
+    }
+
+    /**
+     * Releases the bus subscription added in registerBusEvent.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxBus.getInstance().unSubscribe(this);
+    }
+}

@@ -1,0 +1,59 @@
+package com.torvalor.szhy.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.logging.core.Logger;
+
+import java.io.File;
+
+public class MapNavigator {
+    /**
+     * cu is "lat,lon" text put into the navi URI unchanged. The package is checked first; if it is
+     * missing, a toast is shown instead.
+     */
+    public static void openBaiduMap(Context mContext, String cu) {
+        Intent intent = new Intent();
+        intent.setData(Uri.parse("baidumap://map/navi?location="+cu));
+        if (isAppInstalled("com.baidu.BaiduMap")) {
+            mContext.startActivity(intent);
+            Logger.log("百度地图客户端已经安装");
+        } else {
+            ToastUtils.showToast("没有安装高德或百度地图客户端");
+        }
+    }
+    public static void openAmap(Context mContext, Double mlat, Double mlon) {
+        // 转换坐标
+        double[] bd=convertCoordinates(mlat, mlon);
+
+        Intent intent = new Intent();
+        intent.setData(Uri.parse("androidamap://navi?sourceApplication=appname" + "&poiname=examplepoi&lat=" + bd[0] + "&lon="+ bd[1] + "&dev=1&style=2"));
+        intent.setPackage("com.autonavi.minimap");
+        if (isAppInstalled("com.autonavi.minimap")) {
+            mContext.startActivity(intent);
+            Logger.log("高德地图客户端已经安装");
+        } else {
+            openBaiduMap(mContext, mlat + "," + mlon);
+        }
+    }
+
+    /**
+     * Takes a package name and counts the app as installed when its /data/data directory exists.
+     */
+    private static boolean isAppInstalled(String uri) {
+        return new File("/data/data/" + uri).exists();
+    }
+
+
+    /**
+     * 坐标偏移转换，返回{纬度, 经度}
+     */
+    private static double[] convertCoordinates(double la, double lo) {
+        double x = lo - 0.0065;
+        double y = la - 0.006;
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        return new double[]{Math.sin(theta) * z, z * Math.cos(theta)};
+    }
+}
