@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -19,13 +19,13 @@ public interface AuthContract extends BaseContract {
 
     interface AuthRepository extends BaseModel {
 
-        n<SendCodeBean> sendRegisterCode(String iccard);
+        Observable<SendCodeBean> sendRegisterCode(String iccard);
 
         /**
          * sendRegisterCode takes iccard, while register2 takes driverId and identify as separate
          * inputs.
          */
-        n<RegisterBean> register2(String driverId,
+        Observable<RegisterBean> register2(String driverId,
                                   String code,
                                   String password,
                                   String driverName,

@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -17,6 +17,6 @@ public interface BillContract extends BaseContract {
         /**
          * Bills for one driverId and month, both passed as Strings.
          */
-        n<BillBean> fetchBills(String driverId, String month);
+        Observable<BillBean> fetchBills(String driverId, String month);
     }
 }

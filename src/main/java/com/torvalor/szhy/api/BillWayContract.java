@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -17,6 +17,6 @@ public interface BillWayContract extends BaseContract {
     }
 
     interface BillWayApi extends BaseModel {
-        n<BillWayBean> fetchBillWays(String status);
+        Observable<BillWayBean> fetchBillWays(String status);
     }
 }

@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -20,12 +20,12 @@ public interface CarContract extends BaseContract {
         /**
          * Returns CarParamBean. addCar takes every field as a String plus one photo File.
          */
-        n<CarParamBean> getCarParam();
+        Observable<CarParamBean> getCarParam();
 
         /**
          * Weight travels as a String, not a number.
          */
-        n<BaseBean> addCar(String province,
+        Observable<BaseBean> addCar(String province,
                            String categoryName,
                            String name,
                            String weight,

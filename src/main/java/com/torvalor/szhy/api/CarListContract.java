@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -15,11 +15,11 @@ public interface CarListContract extends BaseContract {
 
     interface CarListApi extends BaseModel {
 
-        n<CarBean> fetchCars();
+        Observable<CarBean> fetchCars();
 
         /**
          * Takes the carId as a String and returns a plain BaseBean.
          */
-        n<BaseBean> deleteCar2(String carId);
+        Observable<BaseBean> deleteCar2(String carId);
     }
 }

@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -17,6 +17,6 @@ public interface CustomContract extends BaseContract {
         /**
          * Looks up by name and returns a CustomBean.
          */
-        n<CustomBean> fetchCustom(String name);
+        Observable<CustomBean> fetchCustom(String name);
     }
 }

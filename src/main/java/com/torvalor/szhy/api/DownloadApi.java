@@ -1,13 +1,13 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
 public interface DownloadApi {
 
     interface DownloadService {
-        n<ResponseBody> download(String url);
+        Observable<ResponseBody> download(String url);
     }
 
     interface DownloadCallback {

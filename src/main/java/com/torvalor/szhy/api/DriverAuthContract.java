@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -19,7 +19,7 @@ public interface DriverAuthContract extends BaseContract {
         /**
          * Sends three document images and an avatar in one call with iccard, name and type.
          */
-        n<BaseBean> submitImages(String iccard,
+        Observable<BaseBean> submitImages(String iccard,
                                  String name,
                                  File front,
                                  File back,

@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -16,14 +16,14 @@ public interface HomeContract extends BaseContract {
 
     interface HomeApi extends BaseModel {
 
-        n<HomeBean> fetchHome();
+        Observable<HomeBean> fetchHome();
 
         /**
          * Returns a bare BaseBean. fetchOperations returns an OperationBean keyed by taskId, type
          * and status.
          */
-        n<BaseBean> fetchHomeStatus(String status);
+        Observable<BaseBean> fetchHomeStatus(String status);
 
-        n<OperationBean> fetchOperations(String taskId, String type, String status);
+        Observable<OperationBean> fetchOperations(String taskId, String type, String status);
     }
 }

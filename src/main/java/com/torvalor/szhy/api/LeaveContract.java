@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -15,13 +15,13 @@ public interface LeaveContract extends BaseContract {
 
     interface LeaveApi extends BaseModel {
 
-        n<LeaveParamBean> fetchLeaveParams();
+        Observable<LeaveParamBean> fetchLeaveParams();
 
         /**
          * Start and end are Strings, and this interface checks neither their format nor their
          * order.
          */
-        n<BaseBean> submitLeave(String reqId,
+        Observable<BaseBean> submitLeave(String reqId,
                                 String type,
                                 String start,
                                 String end,

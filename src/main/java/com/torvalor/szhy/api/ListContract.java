@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -16,16 +16,16 @@ public interface ListContract extends BaseContract {
 
     interface ListApi extends BaseModel {
 
-        n<TaskBean> fetchTask();
+        Observable<TaskBean> fetchTask();
 
         /**
          * loadCount is sent as a String.
          */
-        n<BaseBean> acceptTask(String taskId, String loadCount);
+        Observable<BaseBean> acceptTask(String taskId, String loadCount);
 
         /**
          * fetchTaskOperation pages with a String page, as OperationContract does.
          */
-        n<OperationBean> fetchTaskOperation(String taskId, String status,String page);
+        Observable<OperationBean> fetchTaskOperation(String taskId, String status,String page);
     }
 }

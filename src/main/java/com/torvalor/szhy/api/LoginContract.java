@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -18,6 +18,6 @@ public interface LoginContract extends BaseContract {
         /**
          * Takes password and storedPw separately, plus loginType, in a single call.
          */
-        n<LoginBean> login2(String userName, String password, String storedPw, String loginType);
+        Observable<LoginBean> login2(String userName, String password, String storedPw, String loginType);
     }
 }

@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -17,6 +17,6 @@ public interface MsgContract extends BaseContract {
         /**
          * Messages are fetched for one userId.
          */
-        n<MsgBean> fetchMessages(String userId);
+        Observable<MsgBean> fetchMessages(String userId);
     }
 }

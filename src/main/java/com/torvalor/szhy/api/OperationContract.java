@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -17,6 +17,6 @@ public interface OperationContract extends BaseContract {
         /**
          * The page number is passed as a String, like the other filters.
          */
-        n<OperationBean> fetchOperation(String taskId, String status,String page);
+        Observable<OperationBean> fetchOperation(String taskId, String status,String page);
     }
 }

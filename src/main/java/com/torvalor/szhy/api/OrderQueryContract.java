@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -16,12 +16,12 @@ public interface OrderQueryContract extends BaseContract {
 
     interface OrderQueryApi extends BaseModel {
 
-        n<ConditionBean> fetchConditions();
+        Observable<ConditionBean> fetchConditions();
 
         /**
          * Six filters, all Strings including page. fetchConditions supplies a ConditionBean.
          */
-        n<QueryOrderBean> queryOrders(String dispatchNum, String carIdentity, String startTime,
+        Observable<QueryOrderBean> queryOrders(String dispatchNum, String carIdentity, String startTime,
                                       String endTime, String orderStatus, String page);
     }
 }

@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -15,14 +15,14 @@ public interface OrderStatusContract extends BaseContract {
     }
 
     interface OrderStatusApi extends BaseModel {
-        n<SendCodeBean> sendStatusCode(String mobilePhone);
+        Observable<SendCodeBean> sendStatusCode(String mobilePhone);
 
-        n<BaseBean> updateStatus(String dispatch, String checkNum);
+        Observable<BaseBean> updateStatus(String dispatch, String checkNum);
 
         /**
          * checkNum is passed to both updateStatus and changeStatus. Only changeStatus also carries
          * status and errorReason.
          */
-        n<ChangeStatusBean> changeStatus(String dispatch, String status, String checkNum, String errorReason);
+        Observable<ChangeStatusBean> changeStatus(String dispatch, String status, String checkNum, String errorReason);
     }
 }

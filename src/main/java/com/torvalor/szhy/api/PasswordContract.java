@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -15,13 +15,13 @@ public interface PasswordContract extends BaseContract {
 
     interface PasswordApi extends BaseModel {
 
-        n<SendCodeBean> sendFormCode(String driverId);
+        Observable<SendCodeBean> sendFormCode(String driverId);
 
         /**
          * Password and confirm are sent as separate values, and nothing in this interface compares
          * them.
          */
-        n<BaseBean> submitForm(String driverId,
+        Observable<BaseBean> submitForm(String driverId,
                                String code,
                                String password,
                                String confirm,

@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -19,10 +19,10 @@ public interface PhoneContract extends BaseContract {
      */
     interface PhoneApi extends BaseModel {
 
-        n<SendCodeBean> sendCode2(String driverId);
+        Observable<SendCodeBean> sendCode2(String driverId);
 
-        n<ChangeOldPhoneBean> verifyOldPhone(String driverId, String phone);
+        Observable<ChangeOldPhoneBean> verifyOldPhone(String driverId, String phone);
 
-        n<BaseBean> changePhone2(String driverId, String phone);
+        Observable<BaseBean> changePhone2(String driverId, String phone);
     }
 }

@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -18,16 +18,16 @@ public interface ProfileContract extends BaseContract {
 
     interface ProfileApi extends BaseModel {
 
-        n<SexBean> fetchSex(String driverId);
+        Observable<SexBean> fetchSex(String driverId);
 
         /**
          * Unlike fetchSex, changeSex takes no driverId.
          */
-        n<BaseBean> changeSex(String sex);
+        Observable<BaseBean> changeSex(String sex);
 
         /**
          * Uploads a single image File.
          */
-        n<ChangeHPBean> changeHeadPortrait(File file);
+        Observable<ChangeHPBean> changeHeadPortrait(File file);
     }
 }

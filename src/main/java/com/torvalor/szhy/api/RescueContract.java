@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -17,6 +17,6 @@ public interface RescueContract extends BaseContract {
         /**
          * Posts a status for one task, with a free-text remark.
          */
-        n<BaseBean> submitAction(String taskId, String status, String remark);
+        Observable<BaseBean> submitAction(String taskId, String status, String remark);
     }
 }

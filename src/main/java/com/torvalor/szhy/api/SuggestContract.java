@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -17,6 +17,6 @@ public interface SuggestContract extends BaseContract {
         /**
          * Sends the content together with a contact phone in one call.
          */
-        n<BaseBean> confirm(String content, String phone);
+        Observable<BaseBean> confirm(String content, String phone);
     }
 }

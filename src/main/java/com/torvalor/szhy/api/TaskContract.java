@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -18,6 +18,6 @@ public interface TaskContract extends BaseContract {
         /**
          * The time and page filters are both Strings.
          */
-        n<TaskBean> fetchTasks(String time, String page);
+        Observable<TaskBean> fetchTasks(String time, String page);
     }
 }

@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -18,6 +18,6 @@ public interface UpdateContract extends BaseContract {
         /**
          * The parameter name resourse is used as written. It is the only input.
          */
-        n<CheckUpdateBean> checkUpdate2(String resourse);
+        Observable<CheckUpdateBean> checkUpdate2(String resourse);
     }
 }

@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -17,6 +17,6 @@ public interface VersionContract extends BaseContract{
         /**
          * Returns CheckUpdateBean, the same bean that UpdateContract uses.
          */
-        n<CheckUpdateBean> checkVersion(String info);
+        Observable<CheckUpdateBean> checkVersion(String info);
     }
 }

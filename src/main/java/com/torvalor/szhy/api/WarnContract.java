@@ -1,6 +1,6 @@
 package com.torvalor.szhy.api;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseModel;
@@ -18,6 +18,6 @@ public interface WarnContract extends BaseContract {
         /**
          * Uploads all files in one call, together with the warnId, content and type.
          */
-        n<BaseBean> uploadFiles(String warnId, String content, String type, File[] files);
+        Observable<BaseBean> uploadFiles(String warnId, String content, String type, File[] files);
     }
 }

@@ -5,7 +5,9 @@ import android.content.Context;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.f;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.baidu.mapapi.SDKInitializer;
 import com.torvalor.szhy.image.ImageLoaderManager;
 import com.torvalor.szhy.location.LocationHelper;
@@ -14,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.b;
 import com.scwang.smartrefresh.layout.a.e;
 import com.scwang.smartrefresh.layout.a.h;
+import com.squareup.leakcanary.LeakCanary;
 
 /**
  * Application class that sets up logging, location, maps and push in a fixed order.
@@ -55,10 +58,10 @@ public class App extends Application {
      * 初始化日志
      */
     private void initLogger() {
-        com.a.a.h logStrategy = com.a.a.h.a().a(false).a(0).b(0).a("M-TAG").a();
-        f.a(new com.a.a.a_2(logStrategy) {
+        PrettyFormatStrategy logStrategy = PrettyFormatStrategy.newBuilder().showThreadInfo(false).methodCount(0).methodOffset(0).tag("M-TAG").build();
+        Logger.addLogAdapter(new AndroidLogAdapter(logStrategy) {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 // Returns true for every priority and tag, so nothing is filtered.
                 return true;
             }
@@ -66,11 +69,11 @@ public class App extends Application {
     }
 
     private void checkStorage() {
-        // Calls com.b.a.a_2.a(this) only when this check returns false.
-        if (com.b.a.a_2.a((Context) this)) {
+        // Calls LeakCanary.install(this) only when isInAnalyzerProcess returns false.
+        if (LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
-        com.b.a.a_2.a(this);
+        LeakCanary.install(this);
     }
 
     /**

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.presenter.PlanPresenter;
@@ -170,7 +170,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void showErrorView(String errMsg) {
         ToastUtils.showToast(errMsg);
-        f.b(errorViewEnabled + " " + (contentContainer != null) + " " + (contentContainer != null ? contentContainer.indexOfChild(getErrorView()) < 0 : null));
+        Logger.d(errorViewEnabled + " " + (contentContainer != null) + " " + (contentContainer != null ? contentContainer.indexOfChild(getErrorView()) < 0 : null));
         if (errorViewEnabled && contentContainer != null && contentContainer.indexOfChild(getErrorView()) < 0) {
             // Added only when absent, filling the whole container.
             contentContainer.addView(getErrorView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -198,7 +198,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         JPushInterface.deleteAlias(this, 0);
         SpUtils.putString("token", "");
         ToastUtils.showToast("登陆失效");
-        RxBus.getDefault().post(new BusEvent(2));
+        RxBus.getInstance().post(new BusEvent(2));
         gotoLogin();
         if (!(presenter instanceof PlanPresenter)) {
             finish();

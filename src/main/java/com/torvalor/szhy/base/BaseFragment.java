@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.presenter.HistoryPresenter;
@@ -72,7 +72,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // unlike BaseActivity.
         initViews();
         presenter = createPresenter();
-        f.b("onCreateView"+rootView);
+        Logger.d("onCreateView"+rootView);
         return rootView;
     }
 
@@ -205,7 +205,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         JPushInterface.deleteAlias(getContext(), 0);
         SpUtils.putString("token", "");
         ToastUtils.showToast("登陆失效");
-        RxBus.getDefault().post(new BusEvent(2));
+        RxBus.getInstance().post(new BusEvent(2));
         gotoLogin();
         // Finishes the host activity unless the presenter is a HistoryPresenter. getActivity must
         // still return an activity here.

@@ -3,7 +3,7 @@ package com.torvalor.szhy.base;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.app.App;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.utils.NetworkUtils;
@@ -53,7 +53,7 @@ public class BasePresenter<V extends BaseView, M extends BaseModel, T extends Ba
 
                 @Override
                 public void onError(Throwable e) {
-                    f.a(e.getMessage() + "", new Object[0]);
+                    Logger.e(e.getMessage() + "", new Object[0]);
                     view.hideLoading();
                     // With no network the message is fixed; otherwise an empty message is passed.
                     if (!NetworkUtils.isNetworkAvailable(App.getContext())) {
@@ -65,7 +65,7 @@ public class BasePresenter<V extends BaseView, M extends BaseModel, T extends Ba
 
                 @Override
                 public void onComplete() {
-                    f.b("onComplete");
+                    Logger.d("onComplete");
                 }
             };
         }

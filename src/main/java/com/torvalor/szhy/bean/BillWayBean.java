@@ -16,12 +16,12 @@ public class BillWayBean extends BaseBean {
     }
 
     /**
-     * The counts are int, while ls and zpl are float, so only those two keep fractional parts.
+     * The counts are int, while ls, zpl and hpl are float, so only those keep fractional parts.
      */
     public static class DataBean {
 
         private int count;
-        private int hpl;
+        private float hpl;
         private int leave_count;
         private float ls;
         private float zpl;
@@ -59,11 +59,11 @@ public class BillWayBean extends BaseBean {
             this.count = count;
         }
 
-        public int getHpl() {
+        public float getHpl() {
             return hpl;
         }
 
-        public void setHpl(int hpl) {
+        public void setHpl(float hpl) {
             this.hpl = hpl;
         }
 

@@ -7,6 +7,10 @@ import java.io.File;
 public class Constant {
 
 
+    /**
+     * Server root of every request and page URL; the system property szhy.host sets it.
+     */
+    public static final String HOST = System.getProperty("szhy.host", "http://203.0.113.10/");
     public static final String ABOUT_US = "/mobile/index/aboutus";
     public static final String CONTRACT_US = "/mobile/index/lxwm";
     public static final String ACTIVITY_CENTER = "mobile/activity";

@@ -5,32 +5,32 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.torvalor.szhy.R;
 
 public class GlideImageLoader implements ImageLoader {
 
-    private e loadingOptions = new e()
-            .e()
-            .a(R.drawable.icon_loading)
-            .b(R.drawable.icon_load_error)
-            .a(Priority.HIGH);
+    private RequestOptions loadingOptions = new RequestOptions()
+            .centerCrop()
+            .placeholder(R.drawable.icon_loading)
+            .error(R.drawable.icon_load_error)
+            .priority(Priority.HIGH);
 
-    private e circleOptions = new e()
-            .e()
-            .a(R.drawable.icon_circle_default)
-            .a(Priority.HIGH);
+    private RequestOptions circleOptions = new RequestOptions()
+            .centerCrop()
+            .placeholder(R.drawable.icon_circle_default)
+            .priority(Priority.HIGH);
 
-    private e highPriorityOptions = new e()
-            .e()
-            .a(Priority.HIGH);
+    private RequestOptions highPriorityOptions = new RequestOptions()
+            .centerCrop()
+            .priority(Priority.HIGH);
 
     @Override
     public void displayImage(Context context, Object url, ImageView imageView) {
 
         Glide.with(context)
                 .load(url)
-                .a(loadingOptions)
+                .apply(loadingOptions)
                 .into(imageView);
 
     }
@@ -40,7 +40,7 @@ public class GlideImageLoader implements ImageLoader {
 
         Glide.with(context)
                 .load(url)
-                .a(loadingOptions)
+                .apply(loadingOptions)
                 .into(imageView);
 
     }
@@ -50,8 +50,8 @@ public class GlideImageLoader implements ImageLoader {
 
         Glide.with(context)
                 .load(url)
-                .a(val)
-                .a(loadingOptions)
+                .thumbnail(val)
+                .apply(loadingOptions)
                 .into(imageView);
 
     }
@@ -62,7 +62,7 @@ public class GlideImageLoader implements ImageLoader {
 
         Glide.with(context)
                 .load(url)
-                .a(circleOptions)
+                .apply(circleOptions)
                 .into(imageView);
     }
 
@@ -71,7 +71,7 @@ public class GlideImageLoader implements ImageLoader {
 
         Glide.with(context)
                 .load(url)
-                .a(highPriorityOptions)
+                .apply(highPriorityOptions)
                 .into(imageView);
     }
 

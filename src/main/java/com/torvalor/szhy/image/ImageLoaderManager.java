@@ -3,7 +3,7 @@ package com.torvalor.szhy.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 
 public class ImageLoaderManager implements ImageLoader {
 
@@ -30,7 +30,7 @@ public class ImageLoaderManager implements ImageLoader {
 
     @Override
     public void displayImage(Context context, Object url, ImageView imageView) {
-        f.b("imgurl:" + url);
+        Logger.d("imgurl:" + url);
         loader.displayImage(context, url, imageView);
     }
 

@@ -1,8 +1,9 @@
 package com.torvalor.szhy.model;
 
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.bean.RegisterBean;
 import com.torvalor.szhy.bean.SendCodeBean;
-import com.torvalor.szhy.mvp.contract.AuthContract;
+import com.torvalor.szhy.api.AuthContract;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
@@ -15,7 +16,7 @@ import java.util.TreeMap;
 
 /**
  * Builds signed parameter maps for registration and code requests; results are subscribed on
- * Schedulers.b() and delivered on the Android main thread.
+ * Schedulers.io() and delivered on the Android main thread.
  */
 public class AuthRepositoryImpl implements AuthContract.AuthRepository {
 
@@ -31,7 +32,7 @@ public class AuthRepositoryImpl implements AuthContract.AuthRepository {
         treeMap.put("utype", userType);
         // Called after the last put, so addSign receives all five keys.
         SignUtils.addSign(treeMap);
-        return RetrofitClient.getApiService().register(treeMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return RetrofitClient.getApiService().register(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -40,8 +41,8 @@ public class AuthRepositoryImpl implements AuthContract.AuthRepository {
         treeMap.put("phone", phone);
         SignUtils.addSign(treeMap);
         // The phone is logged before the request is built.
-        com.a.a.f.b("sendCode:" + phone);
-        return RetrofitClient.getApiService().sendCode(treeMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        Logger.d("sendCode:" + phone);
+        return RetrofitClient.getApiService().sendCode(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -2,33 +2,35 @@ package com.torvalor.szhy.model;
 
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.CarParamBean;
-import com.torvalor.szhy.mvp.contract.CarContract;
+import com.torvalor.szhy.api.CarContract;
 import com.torvalor.szhy.net.ParamConverter;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import a.a.i.a_2;
-import a.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 public class CarRemoteSource implements CarContract.CarApi {
     @Override
-    public n<CarParamBean> getCarParam() {
+    public Observable<CarParamBean> getCarParam() {
         // No fields of its own; the request carries only what SignUtils.addSign puts in.
         Map<String,String> params = new HashMap<>();
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().carCompleteParam(params)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public n<BaseBean> addCar(String param1, String param2, String param3,
+    public Observable<BaseBean> addCar(String param1, String param2, String param3,
                                 String param4, String param5, File file,String params6) {
         Map<String,String> params = new TreeMap<>();
         params.put("brand",param1);
@@ -40,7 +42,7 @@ public class CarRemoteSource implements CarContract.CarApi {
         params.put("code",params6);
         SignUtils.addSign(params);
 
-        Map<String, RequestBody> prams = new HashMap<>();
+        Map<String, RequestBody> prams = new LinkedHashMap<>();
         // The key carries the filename so the part is sent as a file upload
         String key = "img\";filename=\""+file.getName();
         prams.put(key, ParamConverter.convert(file));
@@ -48,7 +50,7 @@ public class CarRemoteSource implements CarContract.CarApi {
             prams.put(k, ParamConverter.convert(params.get(k)));
         }
         return RetrofitClient.getApiService().carComplete(prams)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,23 +1,24 @@
 package com.torvalor.szhy.model;
 
 import com.torvalor.szhy.bean.BaseBean;
-import com.torvalor.szhy.mvp.contract.DriverAuthContract;
+import com.torvalor.szhy.api.DriverAuthContract;
 import com.torvalor.szhy.net.ParamConverter;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
 import java.io.File;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import a.a.i.a_2;
-import a.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 public class DriverAuthSource implements DriverAuthContract.DriverAuthApi {
     @Override
-    public n<BaseBean> submitImages(String name, String idNumber, File idImg, File rIdImg, File lImg, File tImg, String city) {
+    public Observable<BaseBean> submitImages(String name, String idNumber, File idImg, File rIdImg, File lImg, File tImg, String city) {
         // Text fields pass through SignUtils.addSign first; the four image parts go into a
         // separate map afterwards.
         Map<String, String> params = new TreeMap<>();
@@ -25,7 +26,7 @@ public class DriverAuthSource implements DriverAuthContract.DriverAuthApi {
         params.put("id_number", idNumber);
         params.put("city", city);
         SignUtils.addSign(params);
-        Map<String, RequestBody> prams = new HashMap<>();
+        Map<String, RequestBody> prams = new LinkedHashMap<>();
         // Each key carries the filename so the part is sent as a file upload
         String idKey = "id_img\";filename=\"" + idImg.getName();
         prams.put(idKey, ParamConverter.convert(idImg));
@@ -41,7 +42,7 @@ public class DriverAuthSource implements DriverAuthContract.DriverAuthApi {
             prams.put(key, ParamConverter.convert(params.get(key)));
         }
         return RetrofitClient.getApiService().driverComplete(prams)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

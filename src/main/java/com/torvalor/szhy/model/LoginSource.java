@@ -1,20 +1,21 @@
 package com.torvalor.szhy.model;
 
 import com.torvalor.szhy.bean.LoginBean;
-import com.torvalor.szhy.mvp.contract.LoginContract;
+import com.torvalor.szhy.api.LoginContract;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import a.a.i.a_2;
-import a.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class LoginSource implements LoginContract.LoginApi {
 
     @Override
-    public n<LoginBean> login2(String phone, String password, String user_type, String login_type) {
+    public Observable<LoginBean> login2(String phone, String password, String user_type, String login_type) {
         // A HashMap, not the TreeMap most sources here use, so its iteration order is not sorted.
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
@@ -23,7 +24,7 @@ public class LoginSource implements LoginContract.LoginApi {
         params.put("login_type", login_type);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().login(params)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

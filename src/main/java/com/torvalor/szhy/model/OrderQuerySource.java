@@ -2,25 +2,26 @@ package com.torvalor.szhy.model;
 
 import com.torvalor.szhy.bean.ConditionBean;
 import com.torvalor.szhy.bean.QueryOrderBean;
-import com.torvalor.szhy.mvp.contract.OrderQueryContract;
+import com.torvalor.szhy.api.OrderQueryContract;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-import a.a.i.a_2;
-import a.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class OrderQuerySource implements OrderQueryContract.OrderQueryApi {
     @Override
-    public n<ConditionBean> fetchConditions() {
+    public Observable<ConditionBean> fetchConditions() {
         // Empty map; requestCondition receives only addSign's fields.
         Map<String, String> params = new TreeMap<>();
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().requestCondition(params)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -28,7 +29,7 @@ public class OrderQuerySource implements OrderQueryContract.OrderQueryApi {
      * emptied; every other value, blank ones included, passes through unchanged.
      */
     @Override
-    public n<QueryOrderBean> queryOrders(String page,
+    public Observable<QueryOrderBean> queryOrders(String page,
                                          String from,
                                          String where,
                                          String length,
@@ -46,7 +47,7 @@ public class OrderQuerySource implements OrderQueryContract.OrderQueryApi {
         params.put("type", type);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().requestOrder(params)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

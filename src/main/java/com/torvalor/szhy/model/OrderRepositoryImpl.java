@@ -3,7 +3,7 @@ package com.torvalor.szhy.model;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.OperationBean;
 import com.torvalor.szhy.bean.TaskBean;
-import com.torvalor.szhy.mvp.contract.ListContract;
+import com.torvalor.szhy.api.ListContract;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
@@ -25,7 +25,7 @@ public class OrderRepositoryImpl implements ListContract.ListApi {
         // The map is empty when signed, so the request carries only what addSign puts in it.
         TreeMap<String, String> treeMap = new TreeMap<>();
         SignUtils.addSign(treeMap);
-        return RetrofitClient.getApiService().requestTask(treeMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return RetrofitClient.getApiService().requestTask(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class OrderRepositoryImpl implements ListContract.ListApi {
         treeMap.put("oid", oid);
         treeMap.put("state", state);
         SignUtils.addSign(treeMap);
-        return RetrofitClient.getApiService().requestOperation(treeMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return RetrofitClient.getApiService().requestOperation(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -46,7 +46,7 @@ public class OrderRepositoryImpl implements ListContract.ListApi {
         treeMap.put("do_id", doId);
         treeMap.put("oid", oid);
         SignUtils.addSign(treeMap);
-        return RetrofitClient.getApiService().cancelOrder(treeMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return RetrofitClient.getApiService().cancelOrder(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

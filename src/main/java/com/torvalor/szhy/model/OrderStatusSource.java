@@ -3,19 +3,20 @@ package com.torvalor.szhy.model;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.ChangeStatusBean;
 import com.torvalor.szhy.bean.SendCodeBean;
-import com.torvalor.szhy.mvp.contract.OrderStatusContract;
+import com.torvalor.szhy.api.OrderStatusContract;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-import a.a.i.a_2;
-import a.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class OrderStatusSource implements OrderStatusContract.OrderStatusApi {
     @Override
-    public n<ChangeStatusBean> changeStatus(String params1, String params2, String params3, String params4) {
+    public Observable<ChangeStatusBean> changeStatus(String params1, String params2, String params3, String params4) {
         // params1 to params4 map to id, status, do_id and code for changeOrderStatus.
         Map<String, String> params = new TreeMap<>();
         params.put("id", params1);
@@ -24,24 +25,24 @@ public class OrderStatusSource implements OrderStatusContract.OrderStatusApi {
         params.put("code", params4);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().changeOrderStatus(params)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public n<SendCodeBean> sendStatusCode(String params1) {
+    public Observable<SendCodeBean> sendStatusCode(String params1) {
         // params1 is a phone number; this shares sendCode with PasswordSource and
         // PhoneChangeSource.
         Map<String, String> params = new TreeMap<>();
         params.put("phone", params1);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().sendCode(params)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public n<BaseBean> updateStatus(String do_id, String order_id) {
+    public Observable<BaseBean> updateStatus(String do_id, String order_id) {
         // order_id is sent under "oid", and the request goes to cancelOrder, not
         // changeOrderStatus.
         Map<String, String> params = new TreeMap<>();
@@ -49,7 +50,7 @@ public class OrderStatusSource implements OrderStatusContract.OrderStatusApi {
         params.put("oid", order_id);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().cancelOrder(params)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

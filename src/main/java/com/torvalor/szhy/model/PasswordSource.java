@@ -1,20 +1,22 @@
 package com.torvalor.szhy.model;
 
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.SendCodeBean;
-import com.torvalor.szhy.mvp.contract.PasswordContract;
+import com.torvalor.szhy.api.PasswordContract;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-import a.a.i.a_2;
-import a.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class PasswordSource implements PasswordContract.PasswordApi {
     @Override
-    public n<BaseBean> submitForm(String type, String u_type, String password, String phone, String old_pass, String code) {
+    public Observable<BaseBean> submitForm(String type, String u_type, String password, String phone, String old_pass, String code) {
         // All six fields are always put; TreeMap accepts null values, so unused ones still go in
         // as null.
         Map<String, String> paramMap = new TreeMap<>();
@@ -26,8 +28,8 @@ public class PasswordSource implements PasswordContract.PasswordApi {
         paramMap.put("code", code);
         SignUtils.addSign(paramMap);
         return RetrofitClient.getApiService().changePassword(paramMap)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -35,14 +37,14 @@ public class PasswordSource implements PasswordContract.PasswordApi {
      * OrderStatusSource.sendStatusCode.
      */
     @Override
-    public n<SendCodeBean> sendFormCode(String phone) {
+    public Observable<SendCodeBean> sendFormCode(String phone) {
         Map<String, String> params = new TreeMap<>();
         params.put("phone", phone);
         SignUtils.addSign(params);
-        // The phone number goes to com.a.a.f.b with a "sendCode:" prefix before the request.
-        com.a.a.f.b("sendCode:" + phone);
+        // The phone number goes to Logger.d with a "sendCode:" prefix before the request.
+        Logger.d("sendCode:" + phone);
         return RetrofitClient.getApiService().sendCode(params)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,30 +3,31 @@ package com.torvalor.szhy.model;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.ChangeHPBean;
 import com.torvalor.szhy.bean.SexBean;
-import com.torvalor.szhy.mvp.contract.ProfileContract;
+import com.torvalor.szhy.api.ProfileContract;
 import com.torvalor.szhy.net.ParamConverter;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
 import java.io.File;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import a.a.i.a_2;
-import a.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class ProfileSource implements ProfileContract.ProfileApi {
     @Override
-    public n<ChangeHPBean> changeHeadPortrait(File headPortrait) {
+    public Observable<ChangeHPBean> changeHeadPortrait(File headPortrait) {
         // No fields of its own; the text parts are just whatever SignUtils.addSign adds, converted
         // one by one.
         Map<String, String> params = new TreeMap<>();
         SignUtils.addSign(params);
-        Map<String, RequestBody> convertedParams = new HashMap<>();
+        Map<String, RequestBody> convertedParams = new LinkedHashMap<>();
         for (String key : params.keySet()) {
             convertedParams.put(key, ParamConverter.convert(params.get(key)));
         }
@@ -35,30 +36,30 @@ public class ProfileSource implements ProfileContract.ProfileApi {
         // through the filename-in-key form CarRemoteSource uses.
         MultipartBody.Part part = MultipartBody.Part.createFormData("photo", headPortrait.getName(), requestFile);
         return RetrofitClient.getApiService().changeImg(convertedParams, part)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Sends the name field to changName; the sex field goes through fetchSex to changSex.
      */
     @Override
-    public n<BaseBean> changeSex(String name) {
+    public Observable<BaseBean> changeSex(String name) {
         Map<String, String> params = new TreeMap<>();
         params.put("name", name);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().changName(params)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public n<SexBean> fetchSex(String sex) {
+    public Observable<SexBean> fetchSex(String sex) {
         Map<String, String> params = new TreeMap<>();
         params.put("sex", sex);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().changSex(params)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

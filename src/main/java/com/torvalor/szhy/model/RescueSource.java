@@ -1,19 +1,20 @@
 package com.torvalor.szhy.model;
 
 import com.torvalor.szhy.bean.BaseBean;
-import com.torvalor.szhy.mvp.contract.RescueContract;
+import com.torvalor.szhy.api.RescueContract;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-import a.a.i.a_2;
-import a.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RescueSource implements RescueContract.RescueApi {
     @Override
-    public n<BaseBean> submitAction(String params1, String params2, String params3) {
+    public Observable<BaseBean> submitAction(String params1, String params2, String params3) {
         // Same three keys as WarnCommitSource (address, lng_lat, remark), but sent as plain fields
         // to commitRescue with no files.
         Map<String, String> params = new TreeMap<>();
@@ -22,7 +23,7 @@ public class RescueSource implements RescueContract.RescueApi {
         params.put("remark", params3);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().commitRescue(params)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

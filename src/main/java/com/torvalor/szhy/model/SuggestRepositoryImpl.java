@@ -1,7 +1,7 @@
 package com.torvalor.szhy.model;
 
 import com.torvalor.szhy.bean.BaseBean;
-import com.torvalor.szhy.mvp.contract.SuggestContract;
+import com.torvalor.szhy.api.SuggestContract;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
@@ -24,7 +24,7 @@ public class SuggestRepositoryImpl implements SuggestContract.SuggestRepository 
         treeMap.put("title", title);
         treeMap.put("content", content);
         SignUtils.addSign(treeMap);
-        return RetrofitClient.getApiService().commitSuggest(treeMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return RetrofitClient.getApiService().commitSuggest(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -1,7 +1,7 @@
 package com.torvalor.szhy.model;
 
 import com.torvalor.szhy.bean.CheckUpdateBean;
-import com.torvalor.szhy.mvp.contract.VersionContract;
+import com.torvalor.szhy.api.VersionContract;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
@@ -24,7 +24,7 @@ public class UpdateRepositoryImpl implements VersionContract.UpdateRepository {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("utype", userType);
         SignUtils.addSign(hashMap);
-        return RetrofitClient.getApiService().checkUpdate(hashMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return RetrofitClient.getApiService().checkUpdate(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -1,27 +1,28 @@
 package com.torvalor.szhy.model;
 
 import com.torvalor.szhy.bean.BaseBean;
-import com.torvalor.szhy.mvp.contract.WarnContract;
+import com.torvalor.szhy.api.WarnContract;
 import com.torvalor.szhy.net.ParamConverter;
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import a.a.i.a_2;
-import a.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class WarnCommitSource implements WarnContract.WarnApi {
     @Override
-    public n<BaseBean> uploadFiles(String params1, String params2, String params3, File[] files) {
+    public Observable<BaseBean> uploadFiles(String params1, String params2, String params3, File[] files) {
         // Text fields go into the TreeMap before SignUtils.addSign, so whatever it adds is copied
         // into the multipart map below too.
         Map<String, String> params = new TreeMap<>();
@@ -30,7 +31,7 @@ public class WarnCommitSource implements WarnContract.WarnApi {
         params.put("remark", params3);
         SignUtils.addSign(params);
 
-        Map<String, RequestBody> convertedParams = new HashMap<>();
+        Map<String, RequestBody> convertedParams = new LinkedHashMap<>();
         for (String key : params.keySet()) {
             convertedParams.put(key, ParamConverter.convert(params.get(key)));
         }
@@ -44,7 +45,7 @@ public class WarnCommitSource implements WarnContract.WarnApi {
             fileParts.add(part);
         }
         return RetrofitClient.getApiService().commitWarn(convertedParams, fileParts)
-                .subscribeOn(a_2.b())
-                .observeOn(a.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

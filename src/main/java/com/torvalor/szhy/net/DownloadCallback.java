@@ -1,8 +1,9 @@
 package com.torvalor.szhy.net;
 
-import a.a.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.bean.FileLoadEvent;
 import com.torvalor.szhy.utils.RxBus;
 
@@ -43,7 +44,7 @@ public abstract class DownloadCallback<T> {
         FileOutputStream outputStream = null;
 
         try {
-            f.b("saveBody:");
+            Logger.d("saveBody:");
             byte[] fileReader = new byte[2048];
             inputStream = body.byteStream();
             File file = new File(savePath);
@@ -75,7 +76,7 @@ public abstract class DownloadCallback<T> {
                     outputStream.close();
                 }
             } catch (IOException e) {
-                f.b("saveFile" + e.getMessage());
+                Logger.d("saveFile" + e.getMessage());
             }
         }
     }
@@ -84,19 +85,19 @@ public abstract class DownloadCallback<T> {
     public void subscribeProgress() {
 
         // progress events are posted by ProgressResponseBody while the body is read
-        a.a.b.b disposable = RxBus.getInstance()
-                .observeEvent(FileLoadEvent.class,
-                        new g<FileLoadEvent>() {
+        Disposable disposable = RxBus.getInstance()
+                .subscribe(FileLoadEvent.class,
+                        new Consumer<FileLoadEvent>() {
                             @Override
                             public void accept(FileLoadEvent event) throws Exception {
-                                f.b("receive: " + event.getBytesLoaded() + " " + event.getTotal());
+                                Logger.d("receive: " + event.getBytesLoaded() + " " + event.getTotal());
                                 onProgress(event.getBytesLoaded(), event.getTotal());
                             }
                         },
-                        new g<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                f.b("异常");
+                                Logger.d("异常");
                             }
                         }
                 );

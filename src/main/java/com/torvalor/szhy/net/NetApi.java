@@ -1,6 +1,6 @@
 package com.torvalor.szhy.net;
 
-import a.a.n;
+import io.reactivex.Observable;
 
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.BillBean;
@@ -48,192 +48,192 @@ public interface NetApi {
     //登录接口
     @POST("common/login/login")
     @FormUrlEncoded
-    n<LoginBean> login(@FieldMap Map<String, String> map);
+    Observable<LoginBean> login(@FieldMap Map<String, String> map);
 
     //注册接口
     @POST("common/register/register")
     @FormUrlEncoded
-    n<RegisterBean> register(@FieldMap Map<String, String> map);
+    Observable<RegisterBean> register(@FieldMap Map<String, String> map);
 
     //发送验证码接口
     @POST("common/register/sendCode")
     @FormUrlEncoded
-    n<SendCodeBean> sendCode(@FieldMap Map<String, String> map);
+    Observable<SendCodeBean> sendCode(@FieldMap Map<String, String> map);
 
     //我的订单接口
     @POST("api/driverOrder/myOrders")
     @FormUrlEncoded
-    n<TaskBean> getBillWay(@FieldMap Map<String, String> map);
+    Observable<TaskBean> getBillWay(@FieldMap Map<String, String> map);
 
     //修改密码接口
     @POST("common/Login/changePass")
     @FormUrlEncoded
-    n<BaseBean> changePassword(@FieldMap Map<String, String> map);
+    Observable<BaseBean> changePassword(@FieldMap Map<String, String> map);
 
     //首页数据加载接口
     @POST("api/driver/index")
     @FormUrlEncoded
-    n<HomeBean> loadData(@FieldMap Map<String, String> map);
+    Observable<HomeBean> loadData(@FieldMap Map<String, String> map);
 
     //切换司机状态接口
     @POST("api/driver/changeDriverState")
     @FormUrlEncoded
-    n<BaseBean> swithchStatus(@FieldMap Map<String, String> map);
+    Observable<BaseBean> swithchStatus(@FieldMap Map<String, String> map);
 
     //请假接口
     @POST("api/driver/leave")
     @FormUrlEncoded
-    n<BaseBean> leave(@FieldMap Map<String, String> map);
+    Observable<BaseBean> leave(@FieldMap Map<String, String> map);
 
     //提交报警信息接口
     @POST("api/driver/roadWarn")
     @Multipart
-    n<BaseBean> commitWarn(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> list);
+    Observable<BaseBean> commitWarn(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> list);
 
     //查询区域接口
     @POST("api/driverorder/getArea")
     @FormUrlEncoded
-    n<ConditionBean> requestCondition(@FieldMap Map<String, String> map);
+    Observable<ConditionBean> requestCondition(@FieldMap Map<String, String> map);
 
     //查询运单接口
     @POST("api/driver/waybill")
     @FormUrlEncoded
-    n<BillWayBean> requestBillWayData(@FieldMap Map<String, String> map);
+    Observable<BillWayBean> requestBillWayData(@FieldMap Map<String, String> map);
 
     //消息查询接口
     @POST("api/System/getMessage")
     @FormUrlEncoded
-    n<MsgBean> requestMsg(@FieldMap Map<String, String> map);
+    Observable<MsgBean> requestMsg(@FieldMap Map<String, String> map);
 
     //请假参数查询接口
     @POST("api/driver/getLeaveType")
     @FormUrlEncoded
-    n<LeaveParamBean> leaveParam(@FieldMap Map<String, String> map);
+    Observable<LeaveParamBean> leaveParam(@FieldMap Map<String, String> map);
 
     //查询我的车辆接口
     @POST("api/driver/myCar")
     @FormUrlEncoded
-    n<CarBean> requestMyCarList(@FieldMap Map<String, String> map);
+    Observable<CarBean> requestMyCarList(@FieldMap Map<String, String> map);
 
     //修改头像接口
     @POST("Api/Person/changePhoto")
     @Multipart
-    n<ChangeHPBean> changeImg(@PartMap Map<String, RequestBody> map, @Part MultipartBody.Part file);
+    Observable<ChangeHPBean> changeImg(@PartMap Map<String, RequestBody> map, @Part MultipartBody.Part file);
 
     //修改名称接口
     @POST("api/person/changeName")
     @FormUrlEncoded
-    n<BaseBean> changName(@FieldMap Map<String, String> map);
+    Observable<BaseBean> changName(@FieldMap Map<String, String> map);
 
     //修改性别接口
     @POST("api/Person/changeSex")
     @FormUrlEncoded
-    n<SexBean> changSex(@FieldMap Map<String, String> map);
+    Observable<SexBean> changSex(@FieldMap Map<String, String> map);
 
     //校验旧手机号接口
     @POST("api/person/checkOldMobile")
     @FormUrlEncoded
-    n<ChangeOldPhoneBean> checkOldPhone(@FieldMap Map<String, String> map);
+    Observable<ChangeOldPhoneBean> checkOldPhone(@FieldMap Map<String, String> map);
 
     //提交新手机号码接口
     @POST("api/person/changeMobile")
     @FormUrlEncoded
-    n<BaseBean> changePhone(@FieldMap Map<String, String> map);
+    Observable<BaseBean> changePhone(@FieldMap Map<String, String> map);
 
     //获取车辆类型接口
     @POST("api/driver/getCarClass")
     @FormUrlEncoded
-    n<CarParamBean> carCompleteParam(@FieldMap Map<String, String> map);
+    Observable<CarParamBean> carCompleteParam(@FieldMap Map<String, String> map);
 
     //提交车辆信息接口
     @POST("api/driver/addCar")
     @Multipart
-    n<BaseBean> carComplete(@PartMap Map<String, RequestBody> map);
+    Observable<BaseBean> carComplete(@PartMap Map<String, RequestBody> map);
 
     //提交司机申请接口
     @POST("api/driver/applyDriver")
     @Multipart
-    n<BaseBean> driverComplete(@PartMap Map<String, RequestBody> map);
+    Observable<BaseBean> driverComplete(@PartMap Map<String, RequestBody> map);
 
     //查询首月订单接口
     @POST("api/driverorder/getFirstMonth")
     @FormUrlEncoded
-    n<FirstOrderBean> requestFirstOrder(@FieldMap Map<String, String> map);
+    Observable<FirstOrderBean> requestFirstOrder(@FieldMap Map<String, String> map);
 
     //查询订单列表接口
     @POST("api/driverorder/OrderList")
     @FormUrlEncoded
-    n<QueryOrderBean> requestOrder(@FieldMap Map<String, String> map);
+    Observable<QueryOrderBean> requestOrder(@FieldMap Map<String, String> map);
 
     //订单状态操作接口
     @POST("api/Driverorder/changeOrderState")
     @FormUrlEncoded
-    n<OperationBean> requestOperation(@FieldMap Map<String, String> map);
+    Observable<OperationBean> requestOperation(@FieldMap Map<String, String> map);
 
     //查询客服信息接口
     @POST("api/System/server")
     @FormUrlEncoded
-    n<CustomBean> requestCustom(@FieldMap Map<String, String> map);
+    Observable<CustomBean> requestCustom(@FieldMap Map<String, String> map);
 
     //查询我的余额接口
     @POST("api/driver/wallet")
     @FormUrlEncoded
-    n<MyBalanceBean> requestMyBalance(@FieldMap Map<String, String> map);
+    Observable<MyBalanceBean> requestMyBalance(@FieldMap Map<String, String> map);
 
     //查询我的账单接口
     @POST("api/driver/bill")
     @FormUrlEncoded
-    n<BillBean> requestMyBill(@FieldMap Map<String, String> map);
+    Observable<BillBean> requestMyBill(@FieldMap Map<String, String> map);
 
     //查询任务信息接口
     @POST("api/driverorder/myMission")
     @FormUrlEncoded
-    n<TaskBean> requestTask(@FieldMap Map<String, String> map);
+    Observable<TaskBean> requestTask(@FieldMap Map<String, String> map);
 
     //切换车辆接口
     @POST("api/Driver/choseCar")
     @FormUrlEncoded
-    n<BaseBean> setDefaultCar(@FieldMap Map<String, String> map);
+    Observable<BaseBean> setDefaultCar(@FieldMap Map<String, String> map);
 
     //删除车辆接口
     @POST("api/Driver/delCar")
     @FormUrlEncoded
-    n<BaseBean> deleteCar(@FieldMap Map<String, String> map);
+    Observable<BaseBean> deleteCar(@FieldMap Map<String, String> map);
 
     //提交救援接口
     @POST("api/driver/rescue")
     @FormUrlEncoded
-    n<BaseBean> commitRescue(@FieldMap Map<String, String> map);
+    Observable<BaseBean> commitRescue(@FieldMap Map<String, String> map);
 
     //查询订单详情接口
     @POST("api/driverorder/orderInfo")
     @FormUrlEncoded
-    n<BaseBean> orderDetail(@FieldMap Map<String, String> map);
+    Observable<BaseBean> orderDetail(@FieldMap Map<String, String> map);
 
     //提交取消订单接口
     @POST("api/driverorder/cancelOrder")
     @FormUrlEncoded
-    n<BaseBean> cancelOrder(@FieldMap Map<String, String> map);
+    Observable<BaseBean> cancelOrder(@FieldMap Map<String, String> map);
 
     //修改订单状态接口
     @POST("api/Driverorder/changeOrderStatus")
     @FormUrlEncoded
-    n<ChangeStatusBean> changeOrderStatus(@FieldMap Map<String, String> map);
+    Observable<ChangeStatusBean> changeOrderStatus(@FieldMap Map<String, String> map);
 
     //检查更新接口
     @POST("api/System/checkUpdate")
     @FormUrlEncoded
-    n<CheckUpdateBean> checkUpdate(@FieldMap Map<String, String> map);
+    Observable<CheckUpdateBean> checkUpdate(@FieldMap Map<String, String> map);
 
     //提交申诉接口
     @POST("api/appeal/agreement")
     @FormUrlEncoded
-    n<BaseBean> commitSuggest(@FieldMap Map<String, String> map);
+    Observable<BaseBean> commitSuggest(@FieldMap Map<String, String> map);
 
     //下载app接口
     @Streaming
     @GET
-    n<ResponseBody> downloadApp(@Url String url);
+    Observable<ResponseBody> downloadApp(@Url String url);
 
 
 }

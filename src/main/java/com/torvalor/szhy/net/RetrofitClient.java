@@ -1,8 +1,11 @@
 package com.torvalor.szhy.net;
 
+import com.torvalor.szhy.bean.Constant;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -18,8 +21,8 @@ public class RetrofitClient {
 
         if (apiService == null) {
 
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             httpClient = new OkHttpClient.Builder()
                     .addInterceptor(logging)
@@ -31,7 +34,7 @@ public class RetrofitClient {
 
             Retrofit retrofit = new Retrofit.Builder()
                     .client(httpClient)
-                    .baseUrl("http://203.0.113.10/")
+                    .baseUrl(Constant.HOST)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

@@ -1,7 +1,7 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.PhoneContract;
+import com.torvalor.szhy.api.PhoneContract;
 import com.torvalor.szhy.model.PhoneChangeSource;
 
 import java.util.concurrent.TimeUnit;
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * Sends a code, verifies the old phone and changes the phone; every result goes to the observer
  * from getObserver().
  */
-public class AccountPresenter extends PhoneContract.Presenter {
+public class AccountPresenter extends PhoneContract.PhonePresenter {
 
     public AccountPresenter(BaseContract.ContractView contractView) {
         view = contractView;

@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.CarListContract;
+import com.torvalor.szhy.api.CarListContract;
 import com.torvalor.szhy.model.CarListSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class AddressPresenter extends CarListContract.Presenter {
+public class AddressPresenter extends CarListContract.CarListPresenter {
 
     public AddressPresenter(BaseContract.ContractView contractView){
         view = contractView;

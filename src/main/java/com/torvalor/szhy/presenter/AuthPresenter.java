@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.AuthContract;
+import com.torvalor.szhy.api.AuthContract;
 import com.torvalor.szhy.model.AuthRepositoryImpl;
 
 import java.util.concurrent.TimeUnit;
 
-public class AuthPresenter extends AuthContract.Presenter {
+public class AuthPresenter extends AuthContract.AuthPresenter {
 
     public AuthPresenter(BaseContract.ContractView contractView) {
         view = contractView;

@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.MsgContract;
+import com.torvalor.szhy.api.MsgContract;
 import com.torvalor.szhy.model.MsgSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class BannerPresenter extends MsgContract.Presenter {
+public class BannerPresenter extends MsgContract.MsgPresenter {
 
     public BannerPresenter(BaseContract.ContractView contractView) {
         view = contractView;

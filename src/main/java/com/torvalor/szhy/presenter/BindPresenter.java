@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.TaskContract;
+import com.torvalor.szhy.api.TaskContract;
 import com.torvalor.szhy.model.TaskSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class BindPresenter extends TaskContract.Presenter {
+public class BindPresenter extends TaskContract.TaskPresenter {
 
     public BindPresenter(BaseContract.ContractView contractView) {
         view = contractView;

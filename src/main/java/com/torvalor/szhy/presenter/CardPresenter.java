@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.OrderStatusContract;
+import com.torvalor.szhy.api.OrderStatusContract;
 import com.torvalor.szhy.model.OrderStatusSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class CardPresenter extends OrderStatusContract.Presenter {
+public class CardPresenter extends OrderStatusContract.OrderStatusPresenter {
 
     public CardPresenter(BaseContract.ContractView contractView) {
         view = contractView;

@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.BillContract;
+import com.torvalor.szhy.api.BillContract;
 import com.torvalor.szhy.model.BillSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class ChangePresenter extends BillContract.Presenter {
+public class ChangePresenter extends BillContract.BillPresenter {
 
     public ChangePresenter(BaseContract.ContractView contractView) {
         view = contractView;

@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.LeaveContract;
+import com.torvalor.szhy.api.LeaveContract;
 import com.torvalor.szhy.model.LeaveSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class CommentPresenter extends LeaveContract.Presenter {
+public class CommentPresenter extends LeaveContract.LeavePresenter {
 
     public CommentPresenter(BaseContract.ContractView contractView) {
         view = contractView;

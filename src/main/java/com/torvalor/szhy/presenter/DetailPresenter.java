@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.DefaultCarContract;
+import com.torvalor.szhy.api.DefaultCarContract;
 import com.torvalor.szhy.model.DefaultCarSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class DetailPresenter extends DefaultCarContract.Presenter {
+public class DetailPresenter extends DefaultCarContract.DefaultCarPresenter {
 
     public DetailPresenter(BaseContract.ContractView contractView) {
         view = contractView;

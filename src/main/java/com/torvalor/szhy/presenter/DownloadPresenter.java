@@ -1,5 +1,6 @@
 package com.torvalor.szhy.presenter;
 
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.api.DownloadApi;
 import com.torvalor.szhy.model.AppDownloadSource;
 import com.torvalor.szhy.net.DownloadCallback;
@@ -16,7 +17,7 @@ import okhttp3.ResponseBody;
  */
 public class DownloadPresenter extends DownloadApi.DownloadHolder {
 
-    public DownloadPresenter(DownloadApi.DownloadView contractView) {
+    public DownloadPresenter(DownloadApi.DownloadCallback contractView) {
         callback = contractView;
         service = new AppDownloadSource();
     }
@@ -34,7 +35,7 @@ public class DownloadPresenter extends DownloadApi.DownloadHolder {
 
             public void saveBody(ResponseBody responseBody) throws Exception {
                 downloadCallback.writeBodyToFile(responseBody);
-                com.a.a.f.b("saveFile");
+                Logger.d("saveFile");
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
             // Runs at subscription, so onStart fires before any network result.
@@ -48,7 +49,7 @@ public class DownloadPresenter extends DownloadApi.DownloadHolder {
             }
 
             public void onSuccess(ResponseBody responseBody) {
-                com.a.a.f.b("onSuccess");
+                Logger.d("onSuccess");
                 if (downloadCallback != null)
                     downloadCallback.onSuccess(responseBody);
             }

@@ -1,13 +1,13 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.ProfileContract;
+import com.torvalor.szhy.api.ProfileContract;
 import com.torvalor.szhy.model.ProfileSource;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-public class FilePresenter extends ProfileContract.Presenter {
+public class FilePresenter extends ProfileContract.ProfilePresenter {
 
     public FilePresenter(BaseContract.ContractView contractView) {
         view = contractView;

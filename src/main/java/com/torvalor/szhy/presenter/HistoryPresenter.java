@@ -1,12 +1,13 @@
 package com.torvalor.szhy.presenter;
 
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.HomeContract;
+import com.torvalor.szhy.api.HomeContract;
 import com.torvalor.szhy.model.HomeSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class HistoryPresenter extends HomeContract.Presenter {
+public class HistoryPresenter extends HomeContract.HomePresenter {
 
     public HistoryPresenter(BaseContract.ContractView contractView) {
         view = contractView;
@@ -15,7 +16,7 @@ public class HistoryPresenter extends HomeContract.Presenter {
 
     public void search(String status) {
         // Concatenating with "" logs a null status as "null" instead of throwing.
-        com.a.a.f.b("" + status);
+        Logger.d("" + status);
         view.showLoading();
         ((HomeContract.HomeApi) model).fetchHomeStatus(status).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }

@@ -1,13 +1,13 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.DriverAuthContract;
+import com.torvalor.szhy.api.DriverAuthContract;
 import com.torvalor.szhy.model.DriverAuthSource;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-public class ImageUploadPresenter extends DriverAuthContract.Presenter {
+public class ImageUploadPresenter extends DriverAuthContract.DriverAuthPresenter {
 
     /**
      * model is assigned before view; neither assignment reads the other, so the order has no

@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.CustomContract;
+import com.torvalor.szhy.api.CustomContract;
 import com.torvalor.szhy.model.CustomSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class ListPresenter extends CustomContract.Presenter {
+public class ListPresenter extends CustomContract.CustomPresenter {
 
     public ListPresenter(BaseContract.ContractView contractView) {
         view = contractView;

@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.OperationContract;
+import com.torvalor.szhy.api.OperationContract;
 import com.torvalor.szhy.model.OperationSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class PasswordPresenter extends OperationContract.Presenter {
+public class PasswordPresenter extends OperationContract.OperationPresenter {
 
     public PasswordPresenter(BaseContract.ContractView contractView) {
         view = contractView;

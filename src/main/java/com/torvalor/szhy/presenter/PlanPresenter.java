@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.UpdateContract;
+import com.torvalor.szhy.api.UpdateContract;
 import com.torvalor.szhy.model.UpdateSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class PlanPresenter extends UpdateContract.Presenter {
+public class PlanPresenter extends UpdateContract.UpdatePresenter {
 
     public PlanPresenter(BaseContract.ContractView contractView) {
         this.view = contractView;

@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.PasswordContract;
+import com.torvalor.szhy.api.PasswordContract;
 import com.torvalor.szhy.model.PasswordSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class ProfilePresenter extends PasswordContract.Presenter {
+public class ProfilePresenter extends PasswordContract.PasswordPresenter {
 
     public ProfilePresenter(BaseContract.ContractView contractView) {
         view = contractView;

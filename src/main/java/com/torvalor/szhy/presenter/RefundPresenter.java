@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.OrderQueryContract;
+import com.torvalor.szhy.api.OrderQueryContract;
 import com.torvalor.szhy.model.OrderQuerySource;
 
 import java.util.concurrent.TimeUnit;
 
-public class RefundPresenter extends OrderQueryContract.Presenter {
+public class RefundPresenter extends OrderQueryContract.OrderQueryPresenter {
 
     public RefundPresenter(BaseContract.ContractView contractView) {
         view = contractView;

@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.LoginContract;
+import com.torvalor.szhy.api.LoginContract;
 import com.torvalor.szhy.model.LoginSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class ReportPresenter extends LoginContract.Presenter {
+public class ReportPresenter extends LoginContract.LoginPresenter {
 
     public ReportPresenter(BaseContract.ContractView contractView) {
         view = contractView;

@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.RescueContract;
+import com.torvalor.szhy.api.RescueContract;
 import com.torvalor.szhy.model.RescueSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class ScorePresenter extends RescueContract.Presenter {
+public class ScorePresenter extends RescueContract.RescuePresenter {
 
     public ScorePresenter(BaseContract.ContractView contractView) {
         view = contractView;

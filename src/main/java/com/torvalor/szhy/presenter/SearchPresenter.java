@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.BillWayContract;
+import com.torvalor.szhy.api.BillWayContract;
 import com.torvalor.szhy.model.BillWayRemoteSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class SearchPresenter extends BillWayContract.Presenter {
+public class SearchPresenter extends BillWayContract.BillWayPresenter {
 
     public SearchPresenter(BaseContract.ContractView contractView) {
         view = contractView;

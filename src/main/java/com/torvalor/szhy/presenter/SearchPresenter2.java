@@ -3,8 +3,8 @@ package com.torvalor.szhy.presenter;
 import java.util.concurrent.TimeUnit;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.api.ListContract.ListApi;
-import com.torvalor.szhy.mvp.api.ListContract.ListPresenter;
+import com.torvalor.szhy.api.ListContract.ListApi;
+import com.torvalor.szhy.api.ListContract.ListPresenter;
 import com.torvalor.szhy.model.OrderRepositoryImpl;
 
 /**

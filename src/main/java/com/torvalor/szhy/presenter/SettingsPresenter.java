@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.BalanceContract;
+import com.torvalor.szhy.api.BalanceContract;
 import com.torvalor.szhy.model.BalanceSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class SettingsPresenter extends BalanceContract.Presenter {
+public class SettingsPresenter extends BalanceContract.BalancePresenter {
 
     public SettingsPresenter(BaseContract.ContractView contractView) {
         view = contractView;

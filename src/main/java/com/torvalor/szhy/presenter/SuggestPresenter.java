@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.SuggestContract;
+import com.torvalor.szhy.api.SuggestContract;
 import com.torvalor.szhy.model.SuggestRepositoryImpl;
 
 import java.util.concurrent.TimeUnit;
 
-public class SuggestPresenter extends SuggestContract.Presenter {
+public class SuggestPresenter extends SuggestContract.SuggestPresenter {
 
     public SuggestPresenter(BaseContract.ContractView contractView) {
         this.view = contractView;

@@ -1,12 +1,12 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.VersionContract;
+import com.torvalor.szhy.api.VersionContract;
 import com.torvalor.szhy.model.UpdateRepositoryImpl;
 
 import java.util.concurrent.TimeUnit;
 
-public class UpdatePresenter extends VersionContract.Presenter {
+public class UpdatePresenter extends VersionContract.VersionPresenter {
 
     public UpdatePresenter(BaseContract.ContractView contractView) {
         view = contractView;

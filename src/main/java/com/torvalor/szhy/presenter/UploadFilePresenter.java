@@ -1,7 +1,7 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.CarContract;
+import com.torvalor.szhy.api.CarContract;
 import com.torvalor.szhy.model.CarRemoteSource;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Loads car parameters and adds a car with one file; both show loading before the request.
  */
-public class UploadFilePresenter extends CarContract.Presenter {
+public class UploadFilePresenter extends CarContract.CarPresenter {
 
     public UploadFilePresenter(BaseContract.ContractView contractView) {
         view = contractView;

@@ -1,13 +1,13 @@
 package com.torvalor.szhy.presenter;
 
 import com.torvalor.szhy.base.BaseContract;
-import com.torvalor.szhy.mvp.contract.WarnContract;
+import com.torvalor.szhy.api.WarnContract;
 import com.torvalor.szhy.model.WarnCommitSource;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-public class UploadFilesPresenter extends WarnContract.Presenter {
+public class UploadFilesPresenter extends WarnContract.WarnPresenter {
 
     public UploadFilesPresenter(BaseContract.ContractView contractView) {
         view = contractView;

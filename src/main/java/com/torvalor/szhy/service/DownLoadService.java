@@ -11,9 +11,9 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.api.DownloadApi;
 import com.torvalor.szhy.bean.BusEvent;
@@ -55,7 +55,7 @@ public class DownLoadService extends Service implements DownloadApi.DownloadCall
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        f.b("onStartCommand");
+        Logger.d("onStartCommand");
         initDownload(intent);
         showNotificationAndStart();
         return super.onStartCommand(intent, flags, startId);
@@ -102,7 +102,7 @@ public class DownLoadService extends Service implements DownloadApi.DownloadCall
             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
-        f.b("" + uri.getPath());
+        Logger.d("" + uri.getPath());
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -113,7 +113,7 @@ public class DownLoadService extends Service implements DownloadApi.DownloadCall
 
     @Override
     public void onError(Throwable e) {
-        f.b("" + e.getMessage());
+        Logger.d("" + e.getMessage());
         notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
         notificationBuilder.setContentText("下载失败");
         notificationBuilder.setTicker("下载失败");
@@ -167,7 +167,7 @@ public class DownLoadService extends Service implements DownloadApi.DownloadCall
                 deleteRecursive(child);
         } else if (fileOrDirectory.exists()) {
             fileOrDirectory.delete();
-            f.b("delete " + fileOrDirectory.getName());
+            Logger.d("delete " + fileOrDirectory.getName());
         }
     }
 

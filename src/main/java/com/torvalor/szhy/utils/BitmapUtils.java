@@ -18,7 +18,7 @@ public class BitmapUtils {
      */
     public static Bitmap getBitmapFromUri(Uri uri) {
         try {
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(App.getInstance().getContentResolver(), uri);
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(App.getContext().getContentResolver(), uri);
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();

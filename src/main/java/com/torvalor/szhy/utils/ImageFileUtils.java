@@ -12,7 +12,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.dg.uricompat.UriUtils;
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -97,7 +97,7 @@ public class ImageFileUtils {
                 cursor.close();
             }
         }
-        Logger.log("" + data);
+        Logger.d("" + data);
         return data;
     }
 
@@ -160,7 +160,7 @@ public class ImageFileUtils {
         } else {
             if (file.exists()) {
                 file.delete();
-                Logger.log("delete " + file.getName());
+                Logger.d("delete " + file.getName());
             }
 
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ public class MapNavigator {
         intent.setData(Uri.parse("baidumap://map/navi?location="+cu));
         if (isAppInstalled("com.baidu.BaiduMap")) {
             mContext.startActivity(intent);
-            Logger.log("百度地图客户端已经安装");
+            Logger.d("百度地图客户端已经安装");
         } else {
             ToastUtils.showToast("没有安装高德或百度地图客户端");
         }
@@ -32,7 +32,7 @@ public class MapNavigator {
         intent.setPackage("com.autonavi.minimap");
         if (isAppInstalled("com.autonavi.minimap")) {
             mContext.startActivity(intent);
-            Logger.log("高德地图客户端已经安装");
+            Logger.d("高德地图客户端已经安装");
         } else {
             openBaiduMap(mContext, mlat + "," + mlon);
         }

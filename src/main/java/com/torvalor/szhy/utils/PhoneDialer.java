@@ -16,6 +16,6 @@ public class PhoneDialer {
         Intent i = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNumber));
         // Needed because the activity is started from the application context.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.getInstance().startActivity(i);
+        App.getContext().startActivity(i);
     }
 }

@@ -1,6 +1,14 @@
 package com.torvalor.szhy.utils;
 
-import a.a.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import android.util.Log;
 
@@ -8,7 +16,7 @@ import java.util.HashMap;
 
 public class RxBus {
 
-    private final a.a.j.c<Object> subject = a.a.j.a_2.a().b();
+    private final Subject<Object> subject = PublishSubject.create().toSerialized();
 
     /**
      * Singleton Manager
@@ -37,22 +45,22 @@ public class RxBus {
      * @param <T> Generic Data Type
      * @return Flowable
      */
-    public <T> f_2<T> observeEvent(Class<T> eventType) {
-        return subject.toFlowable(a.a.a_2.BUFFER).b(eventType);
+    public <T> Flowable<T> observeEvent(Class<T> eventType) {
+        return subject.toFlowable(BackpressureStrategy.BUFFER).ofType(eventType);
     }
 
     /**
      * Get data
      */
-    public <T> a.a.b.b subscribe(Class<T> code, a.a.d.g<T> consumer, a.a.d.g<Throwable> throwableConsumer) {
-        return subject.ofType(code).subscribeOn(a.a.i.a_2.b()).observeOn(a.a.a.b.a_2.a()).subscribe(consumer, throwableConsumer);
+    public <T> Disposable subscribe(Class<T> code, Consumer<T> consumer, Consumer<Throwable> throwableConsumer) {
+        return subject.ofType(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwableConsumer);
     }
 
     /**
      * Get data
      */
-    public <T> a.a.b.b subscribe(Class<T> code, a.a.d.g<T> consumer) {
-        return observeEvent(code).b(a.a.i.a_2.b()).a(a.a.a.b.a_2.a()).a(consumer, new a.a.d.g() {
+    public <T> Disposable subscribe(Class<T> code, Consumer<T> consumer) {
+        return observeEvent(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 logError((Throwable)o);
@@ -64,23 +72,23 @@ public class RxBus {
         });
     }
 
-    private HashMap<String, a.a.b.a_2> disposables;
+    private HashMap<String, CompositeDisposable> disposables;
 
     /**
      * add subscription
      */
-    public void addSubscription(Object o, a.a.b.b disposable) {
+    public void addSubscription(Object o, Disposable disposable) {
         if (disposables == null) {
-            disposables = new HashMap<String, a.a.b.a_2>();
+            disposables = new HashMap<String, CompositeDisposable>();
         }
 
         String key = o.getClass().getName();
         if (disposables.get(key) != null)
-            disposables.get(key).a(disposable);
+            disposables.get(key).add(disposable);
         else {
             // Use Composite Disposables
-            a.a.b.a_2 disposables = new a.a.b.a_2();
-            disposables.a(disposable);
+            CompositeDisposable disposables = new CompositeDisposable();
+            disposables.add(disposable);
             this.disposables.put(key, disposables);
         }
     }

@@ -1,5 +1,6 @@
 package com.torvalor.szhy.utils;
 
+import com.orhanobut.logger.Logger;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ public class SignUtils {
     public static void addSign(Map<String,String> params){
         params.put("time",(System.currentTimeMillis()/1000)+"");
         params.put("token", SpUtils.getString2("token"));
-        com.a.a.f.b("token:"+(TextUtils.isEmpty(params.get("token")) ? "" : "***"));
+        Logger.d("token:"+(TextUtils.isEmpty(params.get("token")) ? "" : "***"));
         Iterator<String> iterator = params.keySet().iterator();
         StringBuffer sb = new StringBuffer();
         ArrayList<String> arrayList = new ArrayList<>();
@@ -21,9 +22,9 @@ public class SignUtils {
             String value = params.get(key);
             if(!TextUtils.isEmpty(value)){
                 sb.append(value);
-                com.a.a.f.b(""+key);
+                Logger.d(""+key);
             }else {
-                com.a.a.f.b("remove "+key);
+                Logger.d("remove "+key);
                 arrayList.add(key);
             }
         }

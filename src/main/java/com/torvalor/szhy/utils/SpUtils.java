@@ -8,13 +8,13 @@ import com.torvalor.szhy.app.App;
 public class SpUtils {
 
     public static void putString(String key,String value){
-        SharedPreferences.Editor editor = App.a().getSharedPreferences("xny",Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = App.getContext().getSharedPreferences("xny",Context.MODE_PRIVATE).edit();
         editor.putString(key,value);
         editor.commit();
     }
 
     public static String getString2(String key){
-        SharedPreferences preferences = App.a().getSharedPreferences("xny",Context.MODE_PRIVATE);
+        SharedPreferences preferences = App.getContext().getSharedPreferences("xny",Context.MODE_PRIVATE);
         return preferences.getString(key,"");
     }
 }

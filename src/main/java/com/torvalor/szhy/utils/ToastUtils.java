@@ -23,10 +23,10 @@ public class ToastUtils {
 			toastText.setText(toast_msg);
 		} else {
 			// Inflated once with the application context, so the view can outlive any activity.
-			View toast_view = View.inflate(App.getInstance(), R.layout.toast_view, null);
+			View toast_view = View.inflate(App.getContext(), R.layout.toast_view, null);
 			toastText = (TextView) toast_view.findViewById(R.id.toast_tv);
 			toastText.setText(toast_msg);
-			toast = new Toast(App.getInstance());
+			toast = new Toast(App.getContext());
 			toast.setView(toast_view);
 			toast.setDuration(Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);

@@ -9,7 +9,7 @@ public class VersionUtils {
     public static int getVersionCode(){
         int versionCode = 0;
         try {
-            versionCode = App.a().getPackageManager().getPackageInfo(App.a().getPackageName(),0).versionCode;
+            versionCode = App.getContext().getPackageManager().getPackageInfo(App.getContext().getPackageName(),0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

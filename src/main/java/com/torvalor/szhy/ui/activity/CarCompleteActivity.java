@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
@@ -40,7 +40,7 @@ import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
-import com.zhy.android.percent.support.PercentRelativeLayout;
+import android.support.percent.PercentRelativeLayout;
 
 import java.io.File;
 import java.util.Arrays;
@@ -188,7 +188,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.car_complete_nocar://打开网页继续处理
                 Intent intent = new Intent(CarCompleteActivity.this, WebActivity.class);
-                intent.putExtra("url", "http://203.0.113.10//mobile/qczb/yygc");
+                intent.putExtra("url", Constant.HOST + "/mobile/qczb/yygc");
                 intent.putExtra("title", "一折购车");
                 startActivity(intent);
                 break;
@@ -200,7 +200,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                 builder.setSingleChoiceItems(brandNames.toArray(new String[brandNames.size()]), selectedBrandIndex, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                f.b(which + "");
+                                Logger.d(which + "");
                                 selectedBrandIndex = which;
                                 mBrandTv.setText(brandNames.get(which));
                                 dialog.cancel();
@@ -221,7 +221,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                 builder.setSingleChoiceItems(typeNames, selectedTypeIndex, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                f.b(which + "");
+                                Logger.d(which + "");
                                 selectedTypeIndex = which;
                                 mTypeTv.setText(typeNames[which]);
                                 dialog.cancel();
@@ -240,7 +240,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                 builder.setSingleChoiceItems(styleNames, selectedStyleIndex, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                f.b(which + "");
+                                Logger.d(which + "");
                                 selectedStyleIndex = which;
                                 mStyleTv.setText(styleNames[which]);
                                 dialog.cancel();
@@ -358,7 +358,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                 String path = isFromGallery ? ImageFileUtils.saveBitmapToFile(uri).getAbsolutePath() : ImageFileUtils.getCurrentImagePath();
                 return path;
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -387,9 +387,9 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
      */
     private void compressImage(String path) {
         Luban.with(CarCompleteActivity.this)
-                .a(path)
-                .a(100)
-                .b(Constant.PICTURE_DIR)
+                .load(path)
+                .ignoreBy(100)
+                .setTargetDir(Constant.PICTURE_DIR)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -397,7 +397,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onSuccess(File file) {//压缩成功后调用，返回压缩后的图片文件
-                        f.b("" + (file == null) + " " + file != null ? file.getAbsolutePath() : "");
+                        Logger.d("" + (file == null) + " " + file != null ? file.getAbsolutePath() : "");
                         photoFile = file;
                         hideLoading();
                     }
@@ -406,7 +406,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                     public void onError(Throwable e) {//当压缩过程出现问题时调用
                         hideLoading();
                     }
-                }).a();
+                }).launch();
     }
 
     /**
@@ -415,7 +415,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
      */
     @PermissionYes(110)
     public void location(List<String> strings) {
-        f.b("110");
+        Logger.d("110");
         ImageFileUtils.openImagePicker(this);
     }
 
@@ -424,20 +424,20 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
         // Kept in a field because the camera result (101) carries no uri and onActivityResult
         // reads this one back.
         photoUri = ImageFileUtils.capturePhoto(CarCompleteActivity.this);
-        f.b("uri:  " + photoUri);
+        Logger.d("uri:  " + photoUri);
     }
 
     @PermissionNo(110)
     public void refuseStorage(List<String> permissions) {
-        if (AndPermission.a(this, permissions)) {
-            AndPermission.a(this, 400).a();
+        if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
+            AndPermission.defaultSettingDialog(this, 400).show();
         }
     }
 
     @PermissionNo(111)
     public void refuseStorageAndCamera(List<String> permissions) {
-        if (AndPermission.a(this, permissions)) {
-            AndPermission.a(this, 400).a();
+        if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
+            AndPermission.defaultSettingDialog(this, 400).show();
         }
     }
 
@@ -507,20 +507,20 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.dialog_picture_location:
                 pictureDialog.dismiss();
-                f.b("loca");
-                AndPermission.with(this).a(110).a(Permission.i).a(CarCompleteActivity.this).b();
+                Logger.d("loca");
+                AndPermission.with(this).requestCode(110).permission(Permission.STORAGE).callback(CarCompleteActivity.this).start();
 
                 break;
             case R.id.dialog_picture_takephoto:
                 pictureDialog.dismiss();
-                AndPermission.with(this).a(111).a(Permission.i, Permission
-                        .b).a(CarCompleteActivity.this).rationale(new RationaleListener() {
+                AndPermission.with(this).requestCode(111).permission(Permission.STORAGE, Permission
+                        .CAMERA).callback(CarCompleteActivity.this).rationale(new RationaleListener() {
 
                     @Override
                     public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
-                        rationale.c();
+                        rationale.resume();
                     }
-                }).b();
+                }).start();
                 break;
             default:
                 break;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.torvalor.szhy.R;
-import com.zhy.android.percent.support.PercentRelativeLayout;
+import android.support.percent.PercentRelativeLayout;
 
 /**
  * Wires CarCompleteActivity's views and sends every listed click to onViewClicked. Each clickable
@@ -48,13 +48,13 @@ public class CarCompleteActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mBrandTv = Utils.a(source, R.id.car_complete_brand, "field 'mBrandTv'", TextView.class);
-        target.mTypeTv = Utils.a(source, R.id.car_complete_type, "field 'mTypeTv'", TextView.class);
-        target.mStyleTv = Utils.a(source, R.id.car_complete_style, "field 'mStyleTv'", TextView.class);
+        target.mBrandTv = Utils.findRequiredViewAsType(source, R.id.car_complete_brand, "field 'mBrandTv'", TextView.class);
+        target.mTypeTv = Utils.findRequiredViewAsType(source, R.id.car_complete_type, "field 'mTypeTv'", TextView.class);
+        target.mStyleTv = Utils.findRequiredViewAsType(source, R.id.car_complete_style, "field 'mStyleTv'", TextView.class);
         // The three dimension fields are also click targets. A tap reaches onViewClicked, where no
         // case matches, but the carParam guard still runs and can show its toast.
         view = Utils.findRequiredView(source, R.id.car_complete_z, "field 'mZEdt' and method 'onViewClicked'");
-        target.mZEdt = Utils.b(view, R.id.car_complete_z, "field 'mZEdt'", EditText.class);
+        target.mZEdt = Utils.castView(view, R.id.car_complete_z, "field 'mZEdt'", EditText.class);
         viewZ = view;
         // DebouncingOnClickListener drops clicks that follow in quick succession, so a double tap
         // does not run onViewClicked twice.
@@ -65,7 +65,7 @@ public class CarCompleteActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.car_complete_x, "field 'mXEdt' and method 'onViewClicked'");
-        target.mXEdt = Utils.b(view, R.id.car_complete_x, "field 'mXEdt'", EditText.class);
+        target.mXEdt = Utils.castView(view, R.id.car_complete_x, "field 'mXEdt'", EditText.class);
         viewX = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class CarCompleteActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.car_complete_y, "field 'mYEdt' and method 'onViewClicked'");
-        target.mYEdt = Utils.b(view, R.id.car_complete_y, "field 'mYEdt'", EditText.class);
+        target.mYEdt = Utils.castView(view, R.id.car_complete_y, "field 'mYEdt'", EditText.class);
         viewY = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,10 +83,10 @@ public class CarCompleteActivity_ViewBinding implements Unbinder {
             }
         });
         // The plate and tonnage fields are bound without a click listener.
-        target.mNumEdt = Utils.a(source, R.id.car_complete_num, "field 'mNumEdt'", EditText.class);
-        target.mSizeEdt = Utils.a(source, R.id.car_complete_size, "field 'mSizeEdt'", EditText.class);
+        target.mNumEdt = Utils.findRequiredViewAsType(source, R.id.car_complete_num, "field 'mNumEdt'", EditText.class);
+        target.mSizeEdt = Utils.findRequiredViewAsType(source, R.id.car_complete_size, "field 'mSizeEdt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.car_complete_license, "field 'mLicebnseIv' and method 'onViewClicked'");
-        target.mLicebnseIv = Utils.b(view, R.id.car_complete_license, "field 'mLicebnseIv'", ImageView.class);
+        target.mLicebnseIv = Utils.castView(view, R.id.car_complete_license, "field 'mLicebnseIv'", ImageView.class);
         viewLicense = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,9 +94,9 @@ public class CarCompleteActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mCityTv = Utils.a(source, R.id.car_complete_city, "field 'mCityTv'", TextView.class);
-        target.mTitleTv = Utils.a(source, R.id.car_complete_title, "field 'mTitleTv'", TextView.class);
-        target.mLablePr = Utils.a(source, R.id.car_complete_lable, "field 'mLablePr'", PercentRelativeLayout.class);
+        target.mCityTv = Utils.findRequiredViewAsType(source, R.id.car_complete_city, "field 'mCityTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.car_complete_title, "field 'mTitleTv'", TextView.class);
+        target.mLablePr = Utils.findRequiredViewAsType(source, R.id.car_complete_lable, "field 'mLablePr'", PercentRelativeLayout.class);
         // These views get no field in the activity, only the shared click handler.
         view = Utils.findRequiredView(source, R.id.car_complete_nocar, "method 'onViewClicked'");
         viewNocar = view;

@@ -15,6 +15,7 @@ import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.CarBean;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.image.ImageLoaderManager;
 import com.torvalor.szhy.presenter.DetailPresenter;
 import com.torvalor.szhy.utils.RxBus;
@@ -77,7 +78,7 @@ public class CarDetailActivity extends BaseActivity implements BaseContract.Cont
         mSizeTv.setText(carData.getWeight() + "吨");
         mNumtv.setText(carData.getCode());
         mXyzTv.setText(carData.getFormate());
-        ImageLoaderManager.getInstance().displayImage(this, "http://203.0.113.10/upload/" + carData.getImg(), mImgIv);
+        ImageLoaderManager.getInstance().displayImage(this, Constant.HOST + "upload/" + carData.getImg(), mImgIv);
         // The use button shows only when is_use is not 1.
         mUseTv.setVisibility(carData.getIs_use() == 1 ? View.GONE : View.VISIBLE);
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
@@ -134,7 +134,7 @@ public class ChoseAddressActivity extends BaseActivity<BasePresenter> implements
                 finish();
                 break;
             case R.id.chose_address_confirm:
-                f.b(selectedLatLng.latitude + " " + selectedLatLng.longitude);
+                Logger.d(selectedLatLng.latitude + " " + selectedLatLng.longitude);
                 Intent intent = new Intent();
                 // The address is whatever the search field holds, trimmed, so text the user edits
                 // after a selection is returned as typed.
@@ -183,7 +183,7 @@ public class ChoseAddressActivity extends BaseActivity<BasePresenter> implements
      */
     private void moveMapTo(LatLng location) {
         selectedLatLng = new LatLng(location.latitude, location.longitude);
-        f.b(location.latitude + " " + location.longitude);
+        Logger.d(location.latitude + " " + location.longitude);
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(selectedLatLng).zoom(16.0f);
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
@@ -305,7 +305,7 @@ public class ChoseAddressActivity extends BaseActivity<BasePresenter> implements
         poiAdapter = new PoiResultAdapter(this, poiList, new ItemViewDelegate.ItemClickListener() {
             @Override
             public void onItemClick(BaseViewHolder viewHolder, int position) {
-                f.b("onClick");
+                Logger.d("onClick");
                 // Reads poiList, the same list the adapter was given. A pick fills the texts,
                 // recentres the map and closes the popup.
                 selectedPoi = poiList.get(position);
@@ -324,7 +324,7 @@ public class ChoseAddressActivity extends BaseActivity<BasePresenter> implements
             poiSearch = PoiSearch.newInstance();
             poiSearch.setOnGetPoiSearchResultListener(this);
         }
-        f.b(city + " " + keyword);
+        Logger.d(city + " " + keyword);
         // Only the first page of results is requested.
         poiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(keyword).pageNum(0));
     }

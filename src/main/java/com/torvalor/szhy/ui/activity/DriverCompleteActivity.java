@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
@@ -202,7 +202,7 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        f.b("onActivityResult");
+        Logger.d("onActivityResult");
         // A cancelled picker or camera leaves the slot as it was.
         if (resultCode == RESULT_CANCELED) return;
         // 100: picked from the gallery, 101: taken with the camera
@@ -210,8 +210,8 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
             // Gallery results carry the chosen uri in the intent.
             if (data == null) return;
             Uri uri = data.getData();
-            f.b("loca     " + uri);
-            f.b("" + ImageFileUtils.getPathFromUri(this, uri));
+            Logger.d("loca     " + uri);
+            Logger.d("" + ImageFileUtils.getPathFromUri(this, uri));
             processPhoto(uri, photoIndex, true);
         } else if (requestCode == 101) {
             // Camera results are read from photoUri, saved when the capture started, not from the
@@ -237,7 +237,7 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
                         return fromGallery ? ImageFileUtils.saveBitmapToFile(uri).getAbsolutePath() : ImageFileUtils.getCurrentImagePath();
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -251,7 +251,7 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
                     }
 
                     public void compressImage(String path) {
-                        f.b("开始压缩：" + path);
+                        Logger.d("开始压缩：" + path);
                             Luban.with(DriverCompleteActivity.this)
                                     .load(path)                             //传入要压缩的图片
                                     .ignoreBy(100)                                  //忽略不压缩图片的大小
@@ -265,7 +265,7 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
                                         @Override
                                         public void onSuccess(File file) {
                                             //压缩成功后调用，返回压缩后的图片文件
-                                            f.b("" + (file == null) + " " + (file != null ? file.getAbsolutePath() : ""));
+                                            Logger.d("" + (file == null) + " " + (file != null ? file.getAbsolutePath() : ""));
                                             // Only place a slot is filled; re-picking a photo
                                             // replaces the earlier file for that slot.
                                             imageFiles[index] = file;
@@ -292,35 +292,35 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
     }
 
     // 110: gallery (storage), 111: camera (storage and camera)
-    @PermissionYes(a = 110)
+    @PermissionYes(110)
     public void location(List<String> list) {
-        f.b("110");
+        Logger.d("110");
         ImageFileUtils.ensureImageDirectory();
         ImageFileUtils.openImagePicker(this);
     }
 
-    @PermissionYes(a = 111)
+    @PermissionYes(111)
     public void takePhoto(List<String> list) {
         // Kept in a field because onActivityResult reads it for request 101.
         photoUri = ImageFileUtils.capturePhoto(this);
     }
 
-    @PermissionNo(a = 110)
+    @PermissionNo(110)
     public void refuseStorage(List<String> list) {
-        if (AndPermission.a(this, list)) {
-            AndPermission.a(this, 400).a();
+        if (AndPermission.hasAlwaysDeniedPermission(this, list)) {
+            AndPermission.defaultSettingDialog(this, 400).show();
         }
     }
 
-    @PermissionNo(a = 111)
+    @PermissionNo(111)
     public void refuseStorageAndCamera(List<String> list) {
-        if (AndPermission.a(this, list)) {
-            AndPermission.a(this, 400).a();
+        if (AndPermission.hasAlwaysDeniedPermission(this, list)) {
+            AndPermission.defaultSettingDialog(this, 400).show();
         }
     }
 
     /**
-     * The popup is built once and reused; its width is the screen width minus toPx(20). Its items
+     * The popup is built once and reused; its width is the screen width minus dp2px(20). Its items
      * are handled in onClick.
      */
     private void showPhotoDialog() {
@@ -335,7 +335,7 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
             int screenWidth = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getWidth();
             pictureDialog = new PopupHelper.Builder()
                     .setAnchorView(view)
-                    .setWidth(screenWidth - DensityUtil.toPx(this, 20.0F))
+                    .setWidth(screenWidth - DensityUtil.dp2px(this, 20.0F))
                     .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setAnimationStyle(R.style.ActionSheetDialogAnimation)
                     .setDimBackground(true)
@@ -360,22 +360,22 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
             }
             case R.id.dialog_picture_location: {
                 pictureDialog.dismiss();
-                f.b("loca");
+                Logger.d("loca");
                 // Gallery path: one permission under code 110; the outcome goes to location or
                 // refuseStorage.
-                AndPermission.a(this).a(110).a(Permission.i).a(this).b();
+                AndPermission.with(this).requestCode(110).permission(Permission.STORAGE).callback(this).start();
                 break;
             }
             case R.id.dialog_picture_takephoto: {
                 pictureDialog.dismiss();
                 // Camera path: two permissions under code 111; the outcome goes to takePhoto or
                 // refuseStorageAndCamera.
-                AndPermission.a(this).a(111).a(Permission.i, Permission.b).a(this).a(new RationaleListener() {
+                AndPermission.with(this).requestCode(111).permission(Permission.STORAGE, Permission.CAMERA).callback(this).rationale(new RationaleListener() {
                     @Override
                     public void showRequestPermissionRationale(int requestCode, Rationale executor) {
-                        executor.c();
+                        executor.resume();
                     }
-                }).b();
+                }).start();
                 break;
             }
         }

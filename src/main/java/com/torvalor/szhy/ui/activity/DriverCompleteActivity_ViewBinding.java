@@ -32,12 +32,12 @@ public class DriverCompleteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNameEdt = Utils.a(source, R.id.driver_complete_name, "field 'mNameEdt'", EditText.class);
-    target.mIdEdt = Utils.a(source, R.id.driver_complete_id, "field 'mIdEdt'", EditText.class);
+    target.mNameEdt = Utils.findRequiredViewAsType(source, R.id.driver_complete_name, "field 'mNameEdt'", EditText.class);
+    target.mIdEdt = Utils.findRequiredViewAsType(source, R.id.driver_complete_id, "field 'mIdEdt'", EditText.class);
     // Each photo view is both a bound field and a click target. The view is also kept here so
     // unbind can remove its listener.
-    view = Utils.a(source, R.id.driver_complete_img_id_pos, "field 'mIdPosIv' and method 'onViewClicked'");
-    target.mIdPosIv = Utils.b(view, R.id.driver_complete_img_id_pos, "field 'mIdPosIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.driver_complete_img_id_pos, "field 'mIdPosIv' and method 'onViewClicked'");
+    target.mIdPosIv = Utils.castView(view, R.id.driver_complete_img_id_pos, "field 'mIdPosIv'", ImageView.class);
     viewIdPos = view;
     // DebouncingOnClickListener drops clicks that repeat in quick succession. A double tap on
     // apply therefore does not call uploadImages twice.
@@ -47,8 +47,8 @@ public class DriverCompleteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.driver_complete_img_id_neg, "field 'mIdNegIv' and method 'onViewClicked'");
-    target.mIdNegIv = Utils.b(view, R.id.driver_complete_img_id_neg, "field 'mIdNegIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.driver_complete_img_id_neg, "field 'mIdNegIv' and method 'onViewClicked'");
+    target.mIdNegIv = Utils.castView(view, R.id.driver_complete_img_id_neg, "field 'mIdNegIv'", ImageView.class);
     viewIdNeg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class DriverCompleteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.driver_complete_license, "field 'mLicenseIv' and method 'onViewClicked'");
-    target.mLicenseIv = Utils.b(view, R.id.driver_complete_license, "field 'mLicenseIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.driver_complete_license, "field 'mLicenseIv' and method 'onViewClicked'");
+    target.mLicenseIv = Utils.castView(view, R.id.driver_complete_license, "field 'mLicenseIv'", ImageView.class);
     viewLicense = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class DriverCompleteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.driver_complete_license2, "field 'mLicense2Iv' and method 'onViewClicked'");
-    target.mLicense2Iv = Utils.b(view, R.id.driver_complete_license2, "field 'mLicense2Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.driver_complete_license2, "field 'mLicense2Iv' and method 'onViewClicked'");
+    target.mLicense2Iv = Utils.castView(view, R.id.driver_complete_license2, "field 'mLicense2Iv'", ImageView.class);
     viewLicense2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class DriverCompleteActivity_ViewBinding implements Unbinder {
       }
     });
     // Back and apply have no field; only the view is kept, for unbind.
-    view = Utils.a(source, R.id.driver_complete_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.driver_complete_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class DriverCompleteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.driver_complete_apply, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.driver_complete_apply, "method 'onViewClicked'");
     viewApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

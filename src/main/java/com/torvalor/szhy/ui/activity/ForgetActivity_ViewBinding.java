@@ -32,11 +32,11 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhoneEdt = Utils.a(source, R.id.forget_phone, "field 'mPhoneEdt'", EditText.class);
+    target.mPhoneEdt = Utils.findRequiredViewAsType(source, R.id.forget_phone, "field 'mPhoneEdt'", EditText.class);
     // mSendTv is both a field and a click target. Its view is kept so unbind can remove the
     // listener.
-    view = Utils.a(source, R.id.forget_send, "field 'mSendTv' and method 'onViewClicked'");
-    target.mSendTv = Utils.b(view, R.id.forget_send, "field 'mSendTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.forget_send, "field 'mSendTv' and method 'onViewClicked'");
+    target.mSendTv = Utils.castView(view, R.id.forget_send, "field 'mSendTv'", TextView.class);
     viewSend = view;
     // Repeated quick taps are dropped, so one tap on send issues one query.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,9 +45,9 @@ public class ForgetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mCodeEdt = Utils.a(source, R.id.forget_code, "field 'mCodeEdt'", EditText.class);
-    view = Utils.a(source, R.id.forget_visible, "field 'mVisibleIv' and method 'onViewClicked'");
-    target.mVisibleIv = Utils.b(view, R.id.forget_visible, "field 'mVisibleIv'", ImageView.class);
+    target.mCodeEdt = Utils.findRequiredViewAsType(source, R.id.forget_code, "field 'mCodeEdt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.forget_visible, "field 'mVisibleIv' and method 'onViewClicked'");
+    target.mVisibleIv = Utils.castView(view, R.id.forget_visible, "field 'mVisibleIv'", ImageView.class);
     viewVisible = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class ForgetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mPasswordEdt = Utils.a(source, R.id.forget_password, "field 'mPasswordEdt'", EditText.class);
-    view = Utils.a(source, R.id.forget_reset, "field 'mResetTv' and method 'onViewClicked'");
-    target.mResetTv = Utils.b(view, R.id.forget_reset, "field 'mResetTv'", TextView.class);
+    target.mPasswordEdt = Utils.findRequiredViewAsType(source, R.id.forget_password, "field 'mPasswordEdt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.forget_reset, "field 'mResetTv' and method 'onViewClicked'");
+    target.mResetTv = Utils.castView(view, R.id.forget_reset, "field 'mResetTv'", TextView.class);
     viewReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
       }
     });
     // Back has no field; only the view is kept, for unbind.
-    view = Utils.a(source, R.id.forget_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.forget_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

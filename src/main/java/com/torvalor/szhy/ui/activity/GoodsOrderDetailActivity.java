@@ -16,6 +16,7 @@ import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.DriverInfoBean;
 import com.torvalor.szhy.bean.OperationBean;
 import com.torvalor.szhy.bean.OrderBean;
@@ -91,7 +92,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements BaseContra
      * (vehicle) to 2 (complete). This lets the action button unlock without reloading the page.
      */
     private void registerBusEvent() {
-        Disposable disposable = RxBus.getInstance().observeEvent(BusEvent.class, new Consumer<BusEvent>() {
+        Disposable disposable = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent event) throws Exception {
                 if (event.getKey() == 18) {
@@ -150,7 +151,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements BaseContra
                 @Override
                 public void onBuy() {
                     Intent intent = new Intent(GoodsOrderDetailActivity.this, WebActivity.class);
-                    intent.putExtra("url", "http://203.0.113.10//mobile/qczb/yygc");
+                    intent.putExtra("url", Constant.HOST + "/mobile/qczb/yygc");
                     intent.putExtra("title", "一折购车");
                     startActivity(intent);
                 }
@@ -173,7 +174,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements BaseContra
                 @Override
                 public void onBuy() {
                     Intent intent = new Intent(GoodsOrderDetailActivity.this, WebActivity.class);
-                    intent.putExtra("url", "http://203.0.113.10//mobile/qczb/yygc");
+                    intent.putExtra("url", Constant.HOST + "/mobile/qczb/yygc");
                     intent.putExtra("title", "一折购车");
                     startActivity(intent);
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
@@ -100,7 +100,7 @@ public class HighRescueActivity extends BaseActivity implements BaseContract.Con
         orientationHelper.setOnOrientationListener(new OrientationListener.OnAzimuthChangedListener() {
 
             @Override
-            public void onOrientationChanged(float x) {
+            public void onAzimuthChanged(float x) {
                 direction = (int) x;
                 //刷新覆盖物
                 updateMap(latLng, address);
@@ -116,7 +116,7 @@ public class HighRescueActivity extends BaseActivity implements BaseContract.Con
         if (mMapView == null) {
             return;
         }
-        f.b("updatemap:" + latLng.latitude + " " + latLng.longitude);
+        Logger.d("updatemap:" + latLng.latitude + " " + latLng.longitude);
         mLocation.setText(address);
         myLocationData = new MyLocationData.Builder()
                 .accuracy(bdLocation.getRadius())
@@ -207,7 +207,7 @@ public class HighRescueActivity extends BaseActivity implements BaseContract.Con
         LatLng latLng = data.getParcelableExtra("latlng");
         String address = data.getStringExtra("address");
         if (latLng != null) {
-            f.b(latLng.latitude + " " + latLng.longitude);
+            Logger.d(latLng.latitude + " " + latLng.longitude);
             this.latLng = latLng;
             updateMap(this.latLng, address);
             moveToLocation(this.latLng);

@@ -16,7 +16,7 @@ import android.widget.TimePicker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.presenter.CommentPresenter;
 import com.torvalor.szhy.base.BaseActivity;
@@ -125,7 +125,7 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
                     // The start may not lie in the past, and once an end exists it may not come
                     // after it. A rejected pick leaves the label unchanged.
                     if (startDateTime.transformTimeStamp() <System.currentTimeMillis()) {
-                        f.b(startDateTime.transformTimeStamp()+" "+System.currentTimeMillis());
+                        Logger.d(startDateTime.transformTimeStamp()+" "+System.currentTimeMillis());
                         ToastUtils.showToast("开始时间不能小于当前时间");
                         return;
                     } else if (endTimeSet && endDateTime.transformTimeStamp() < startDateTime.transformTimeStamp()) {

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
      * bus would keep the consumer, and through it the activity, alive.
      */
     private void subscribeBusEvents() {
-        Disposable d = RxBus.getInstance().observeEvent(BusEvent.class, new Consumer<BusEvent>() {
+        Disposable d = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent event) throws Exception {
                 if (event.getKey() == 16) {

@@ -27,6 +27,7 @@ import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.CheckUpdateBean;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.DriverInfoBean;
 import com.torvalor.szhy.image.ImageLoaderManager;
 import com.torvalor.szhy.location.LocationHelper;
@@ -153,7 +154,7 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
     private void registerBusEvents() {
         // Events whose class is HomeFragment carry driver info and are checked before any key. Key
         // 3 is ignored on purpose, and keys without a branch are dropped.
-        Disposable disposable = RxBus.getInstance().observeEvent(BusEvent.class, new Consumer<BusEvent>() {
+        Disposable disposable = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent busEvent) throws Exception {
                 if (busEvent.getC() == HomeFragment.class) {
@@ -242,7 +243,7 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
             return;
         }
         completeStatus = driverInfo.getComplete();
-        String url = "http://203.0.113.10/upload/" + driverInfo.getPhoto();
+        String url = Constant.HOST + "upload/" + driverInfo.getPhoto();
         ImageLoaderManager.getInstance().displayCircleImage(this, url, mLeftHp);
         mLeftPhone.setText(driverInfo.getPhone());
         mSymbolIv.setVisibility(driverInfo.getStatus() == 1 ? View.VISIBLE : View.GONE);
@@ -297,7 +298,7 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
      * starts logged out until a HomeFragment event arrives.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         homeFragment = new HomeFragment();
         fragmentList.add(homeFragment);
@@ -325,7 +326,7 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
         switch (view.getId()) {
             case R.id.home_left_activity_center_reg://跳转活动中心
                 intent = new Intent(this, WebActivity.class);
-                intent.putExtra("url", "http://203.0.113.10/mobile/activity");
+                intent.putExtra("url", Constant.HOST + "mobile/activity");
                 startActivity(intent);
                 closeDrawerDelayed();
                 break;

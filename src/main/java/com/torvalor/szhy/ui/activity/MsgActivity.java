@@ -16,15 +16,15 @@ import com.torvalor.szhy.bean.MsgBean;
 import com.torvalor.szhy.presenter.BannerPresenter;
 import com.torvalor.szhy.ui.adapter.MsgAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.d;
 
 import java.util.List;
 
 /**
  * Paged message list. Each load-more requests the next page, and its items are appended.
  */
-public class MsgActivity extends BaseActivity implements BaseContract.ContractView, OnLoadmoreListener {
+public class MsgActivity extends BaseActivity implements BaseContract.ContractView, d {
 
     @BindView(R.id.recyclerview_pager_content)
     RelativeLayout mContent;
@@ -60,12 +60,8 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     protected void initView() {
         contentContainer = mContent;
         pageClass = MsgBean.class;
-    }
-
-    @Override
-    protected void initViews() {
-        mSmart.setPrimaryColorsId(new int[]{R.color.default_bg, R.color.themcolor});
-        mSmart.setOnLoadmoreListener(this);
+        mSmart.a(new int[]{R.color.default_bg, R.color.themcolor});
+        mSmart.a(this);
         mRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The first request sends "1".
         showLoading();
@@ -91,8 +87,8 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     @Override
     public void onSuccess(Class clazz, Object object) {
         super.onSuccess(clazz, object);
-        if (mSmart.isLoading()) {
-            mSmart.finishLoadmore();
+        if (mSmart.q()) {
+            mSmart.o();
         }
         if (clazz == MsgBean.class) {
             msgBean = (MsgBean) object;
@@ -103,9 +99,9 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     @Override
     public void onFailure(Class clazz, Object object) {
         super.onFailure(clazz, object);
-        // The load-more ends as failed. pageIndex is already incremented, so the next load-more
+        // The load-more ends. pageIndex is already incremented, so the next load-more
         // asks for the following page.
-        mSmart.finishLoadmore(false);
+        mSmart.o();
     }
 
     /**
@@ -124,10 +120,18 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     }
 
     @Override
-    public void onLoadmore(RefreshLayout refreshLayout) {
+    public void a(h refreshLayout) {
         // Incremented before the request: the first load-more asks for page 2.
         pageIndex += 1;
         ((BannerPresenter) presenter).loadBanner(pageIndex + "");
+    }
+
+    /**
+     * This list has no refresh: a pull-down ends at once.
+     */
+    @Override
+    public void b(h refreshLayout) {
+        mSmart.n();
     }
 
 

@@ -1,7 +1,7 @@
 package com.torvalor.szhy.ui.activity;
 
-import a.a.b.b;
-import a.a.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -83,8 +83,8 @@ public class MyCarListActivity
         RxBus bus = RxBus.getInstance();
         // Key 17 asks to delete a car. The value must be an Integer row position, and mCarBean
         // must already be loaded, because the id at that position is sent to the presenter.
-        b disposable = bus.observeEvent(BusEvent.class,
-                new g<BusEvent>() {
+        Disposable disposable = bus.subscribe(BusEvent.class,
+                new Consumer<BusEvent>() {
                     @Override
                     public void accept(BusEvent busEvent) throws Exception {
                         // 删除车辆

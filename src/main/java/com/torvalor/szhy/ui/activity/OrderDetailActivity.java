@@ -15,6 +15,7 @@ import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.ChangeStatusBean;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.OrderBean;
 import com.torvalor.szhy.image.ImageLoaderManager;
 import com.torvalor.szhy.presenter.CardPresenter;
@@ -144,9 +145,9 @@ public class OrderDetailActivity
     @Override
     protected void initListeners() {
         ImageLoaderManager.getInstance().displayCircleImage(
-                this, "http://203.0.113.10/upload/" + mOrder.getD_photo(), mDriverHpCv);
+                this, Constant.HOST + "upload/" + mOrder.getD_photo(), mDriverHpCv);
         ImageLoaderManager.getInstance().displayCircleImage(
-                this, "http://203.0.113.10/upload/" + mOrder.getU_photo(), mCustomHpCv);
+                this, Constant.HOST + "upload/" + mOrder.getU_photo(), mCustomHpCv);
         mFromAddressTv.setText(mOrder.getFrom());
         mToAddressTv.setText(mOrder.getAddress());
         mGoodsDescribleTv.setText(mOrder.getRemarks());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.dg.recyclevieweasy.BaseViewHolder;
 import com.dg.recyclevieweasy.ItemViewDelegate;
 import com.torvalor.szhy.R;
@@ -231,7 +231,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
                 lengthParam = substring;
             }
         }
-        f.b("length:" + lengthParam);
+        Logger.d("length:" + lengthParam);
         if (null != modelSelection && modelSelection.size() != 0) {
             for (ConditionBean.DataBean.CarBean.ModelBean bean : modelSelection) {
                 // Model and goods type are single-select, so only the first checked entry is sent.
@@ -242,7 +242,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
                 }
             }
         }
-        f.b("model:" + modelParam);
+        Logger.d("model:" + modelParam);
         if (null != goodsTypeSelection && goodsTypeSelection.size() != 0) {
             for (ConditionBean.DataBean.CarBean.GoodsTypesBean bean : goodsTypeSelection) {
                 if (bean.isCheck() && bean.getId() != 0) {
@@ -251,14 +251,14 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
                 }
             }
         }
-        f.b("type:" + goodsTypeParam);
+        Logger.d("type:" + goodsTypeParam);
 
         // The displayed tab text is sent as is. Before any pick, that is the "全国" text set in
         // bindConditionData.
         srcAddress = mSrc.getText().toString().trim();
-        f.b("srcAddress:" + srcAddress);
+        Logger.d("srcAddress:" + srcAddress);
         dstAddress = mDst.getText().toString().trim();
-        f.b("dstAddress:" + dstAddress);
+        Logger.d("dstAddress:" + dstAddress);
 
     }
 
@@ -432,7 +432,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
                 }
                 lengthAdapter.notifyDataSetChanged();
                 for (ConditionBean.DataBean.CarBean.LengthBean bean : lengthSelection) {
-                    f.b(bean.isCheck() + "");
+                    Logger.d(bean.isCheck() + "");
                 }
             }
         });

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.base.BaseActivity;
@@ -42,7 +42,7 @@ import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 import com.yanzhenjie.permission.RationaleListener;
-import com.yanzhenjie.permission.h;
+import com.yanzhenjie.permission.Rationale;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -118,7 +118,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initData() {
-        String str = SpUtils.getString("driver_info");
+        String str = SpUtils.getString2("driver_info");
         // Later methods read driverInfo without a null check, so a stored driver_info entry is a
         // precondition for this screen.
         driverInfo = new Gson().fromJson(str, DriverInfoBean.class);
@@ -137,7 +137,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         });
-        // Registered under this activity so that unsubscribe(this) in onDestroy releases it.
+        // Registered under this activity so that removeSubscription(this) in onDestroy releases it.
         RxBus.getInstance().addSubscription(this, d);
         ImageFileUtils.clearImageDirectory();
     }
@@ -146,7 +146,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     protected void initListeners() {
         // When there is no photo, an empty file name is appended instead of null.
         ImageLoaderManager.getInstance().displayCircleImage(this,
-                "http://203.0.113.10/upload/" + (driverInfo.getPhoto() != null ? driverInfo.getPhoto() : ""), mHpCv);
+                Constant.HOST + "upload/" + (driverInfo.getPhoto() != null ? driverInfo.getPhoto() : ""), mHpCv);
         mNameTv.setText(driverInfo.getName());
         // Sex codes are 1 for 男 and 2 for 女; any other value shows blank. The sex popup sends
         // these same codes.
@@ -219,7 +219,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     private void cropPhoto(Uri uri) {
         // Crop output goes to the file from createImageFile and is cropped to a square.
         Uri uri1 = Uri.fromFile(ImageFileUtils.createImageFile());
-        f.b("uri " + uri1);
+        Logger.d("uri " + uri1);
         Crop.of(uri, uri1).asSquare().start(this);
     }
 
@@ -230,7 +230,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         // other code does nothing.
         if (resultCode == RESULT_OK) {
             final Uri resultUri = Crop.getOutput(result);
-            f.b("" + resultUri.getPath());
+            Logger.d("" + resultUri.getPath());
             if (resultCode == 0)
                 return;
             // The cropped image is shown at once, before any upload result.
@@ -252,8 +252,8 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 
                         @Override
                         public void onSuccess(File file) {
-                            f.b("压缩耗时：" + (System.currentTimeMillis() - compressStartTime));
-                            f.b((file == null) + " " +  file.length());
+                            Logger.d("压缩耗时：" + (System.currentTimeMillis() - compressStartTime));
+                            Logger.d((file == null) + " " +  file.length());
                             ((FilePresenter) presenter).uploadAvatar(file);
                             hideLoading();
                         }
@@ -266,7 +266,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                         }
                     }).launch();
         } else if (resultCode == Crop.RESULT_ERROR) {
-            f.b(Crop.getError(result).getMessage());
+            Logger.d(Crop.getError(result).getMessage());
         }
     }
 
@@ -274,14 +274,14 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         // Releases the RxBus subscription registered in initData.
-        RxBus.getInstance().unsubscribe(this);
+        RxBus.getInstance().removeSubscription(this);
     }
 
     // 从相册中获取图片
     @PermissionYes(110)
     public void location(List<String> permissions) {
         // Called through AndPermission when request 110 (storage) is granted.
-        f.b("110");
+        Logger.d("110");
         ImageFileUtils.openImagePicker(PersonActivity.this);
     }
 
@@ -439,7 +439,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         switch (view.getId()) {
             case R.id.dialog_picture_location:
                 pictureDialog.dismiss();
-                f.b("loca");
+                Logger.d("loca");
                 // Request 110 asks for storage only. callback(this) sends the outcome to the
                 // @PermissionYes and @PermissionNo(110) methods.
                 AndPermission.with(this)
@@ -458,8 +458,8 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                         .callback(this)
                         .rationale(new RationaleListener() {
                             @Override
-                            public void showRequestPermissionRationale(int requestCode, h request) {
-                                request.c();
+                            public void showRequestPermissionRationale(int requestCode, Rationale request) {
+                                request.resume();
                             }
                         })
                         .start();

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BasePresenter;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.DriverInfoBean;
 import com.torvalor.szhy.image.ImageLoaderManager;
 import com.torvalor.szhy.utils.SpUtils;
@@ -31,7 +32,7 @@ public class RealNameActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void initData() {
-        String str = SpUtils.getString("driver_info");
+        String str = SpUtils.getString2("driver_info");
         // A stored driver_info entry is required, since initListeners reads driverInfo with no
         // null check.
         driverInfo = new Gson().fromJson(str, DriverInfoBean.class);
@@ -39,7 +40,7 @@ public class RealNameActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void initListeners() {
-        ImageLoaderManager.getInstance().displayPlaceholderImage(this, "http://203.0.113.10/upload/" + driverInfo.getPhoto(), mHp);
+        ImageLoaderManager.getInstance().displayPlaceholderImage(this, Constant.HOST + "upload/" + driverInfo.getPhoto(), mHp);
         mName.setText(driverInfo.getName());
         mNum.setText(driverInfo.getID_code());
     }

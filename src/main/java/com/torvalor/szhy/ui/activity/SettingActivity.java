@@ -1,5 +1,8 @@
 package com.torvalor.szhy.ui.activity;
 
+import com.orhanobut.logger.Logger;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -17,6 +20,7 @@ import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.CheckUpdateBean;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.presenter.UpdatePresenter;
 import com.torvalor.szhy.service.DownLoadService;
 import com.torvalor.szhy.ui.dialog.DownloadProgressDialog;
@@ -62,7 +66,7 @@ public class SettingActivity extends BaseActivity implements BaseContract.Contra
     private void registerBus() {
         // Key 19 shows the progress dialog, key 21 updates it, and key 20 dismisses it. Other keys
         // are ignored.
-        Disposable disposable = RxBus.getInstance().observeEvent(BusEvent.class, new Consumer<BusEvent>() {
+        Disposable disposable = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent busEvent) throws Exception {
                 if (busEvent.getKey() == 19) {
@@ -90,7 +94,7 @@ public class SettingActivity extends BaseActivity implements BaseContract.Contra
 
     //更新进度条
     private void updateProgress(Integer progress) {
-        com.a.a.f.b("undate" + progress);
+        Logger.d("undate" + progress);
         // Progress that arrives before the dialog has been created is dropped.
         if (progressDialog != null) {
             progressDialog.setProgress(progress.intValue());
@@ -111,13 +115,13 @@ public class SettingActivity extends BaseActivity implements BaseContract.Contra
                 break;
             case R.id.setting_contact://联系我们
                 intent = new Intent(this, WebActivity.class);
-                intent.putExtra("url", "http://203.0.113.10//mobile/index/lxwm");
+                intent.putExtra("url", Constant.HOST + "/mobile/index/lxwm");
                 intent.putExtra("title", "联系我们");
                 startActivity(intent);
                 break;
             case R.id.setting_modify_about://关于我们
                 intent = new Intent(this, WebActivity.class);
-                intent.putExtra("url", "http://203.0.113.10//mobile/index/aboutus");
+                intent.putExtra("url", Constant.HOST + "/mobile/index/aboutus");
                 intent.putExtra("title", "关于我们");
                 startActivity(intent);
                 break;
@@ -165,7 +169,7 @@ public class SettingActivity extends BaseActivity implements BaseContract.Contra
         JPushInterface.deleteAlias(this, 0);
         // The token is cleared, event 2 posted and the screen finished after a 500 ms delay. All
         // three run on the main thread.
-        a.a.n.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(a.a.i.a_2.b())
+        Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

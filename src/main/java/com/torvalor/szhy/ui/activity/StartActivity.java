@@ -1,8 +1,9 @@
 package com.torvalor.szhy.ui.activity;
 
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import a.a.n;
+import io.reactivex.Observable;
 
 import android.content.Intent;
 
@@ -27,7 +28,7 @@ public class StartActivity extends BaseActivity<BasePresenter> {
     protected void initData() {
         // The splash waits 2000 ms, then opens MainActivity on the main thread. It then finishes
         // itself so Back does not return here.
-        n.timer(2000L, TimeUnit.MILLISECONDS).subscribeOn(a.a.i.a_2.b())
+        Observable.timer(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

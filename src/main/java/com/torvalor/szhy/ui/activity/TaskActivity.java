@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.presenter.SearchPresenter2;
 import com.torvalor.szhy.base.BaseActivity;
@@ -65,8 +65,8 @@ public class TaskActivity extends BaseActivity<SearchPresenter2> implements Base
 
     @Override
     protected void initView() {
-        contentView = mContent;
-        dataClass = TaskBean.class;
+        contentContainer = mContent;
+        pageClass = TaskBean.class;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class TaskActivity extends BaseActivity<SearchPresenter2> implements Base
     }
 
     private void bindBusEvents() {
-        Disposable subscribe = RxBus.getInstance().observeEvent(BusEvent.class, new Consumer<BusEvent>() {
+        Disposable subscribe = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent event) throws Exception {
                 if (event.getKey() == 5) {
@@ -136,7 +136,7 @@ public class TaskActivity extends BaseActivity<SearchPresenter2> implements Base
     @Override
     public void onSuccess(Class aClass, Object o) {
         super.onSuccess(aClass, o);
-        f.b("Ok");
+        Logger.d("Ok");
         if (aClass == TaskBean.class) {
             taskBean = (TaskBean) o;
             setupAdapter();
@@ -179,12 +179,12 @@ public class TaskActivity extends BaseActivity<SearchPresenter2> implements Base
         super.onFailure(aClass, o);
 
         if (dataList != null) {
-            f.b("taskBean!=null");
+            Logger.d("taskBean!=null");
             dataList.clear();
         }
 
         if (adapter != null) {
-            f.b("taskAdapter.notifyDataSetChanged()");
+            Logger.d("taskAdapter.notifyDataSetChanged()");
             adapter.notifyDataSetChanged();
         } else {
             setupAdapter();

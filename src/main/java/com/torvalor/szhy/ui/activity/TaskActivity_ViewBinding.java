@@ -24,10 +24,10 @@ public class TaskActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMsgIv = Utils.a(source, R.id.mytask_msg, "field 'mMsgIv'", IconView.class);
-    target.mRv = Utils.a(source, R.id.mytask_recycle, "field 'mRv'", RecyclerView.class);
-    target.mSr = Utils.a(source, R.id.mytask_smartRefresh, "field 'mSr'", SmartRefreshLayout.class);
-    target.mContent = Utils.a(source, R.id.mytask_layout, "field 'mContent'", RelativeLayout.class);
+    target.mMsgIv = Utils.findRequiredViewAsType(source, R.id.mytask_msg, "field 'mMsgIv'", IconView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.mytask_recycle, "field 'mRv'", RecyclerView.class);
+    target.mSr = Utils.findRequiredViewAsType(source, R.id.mytask_smartRefresh, "field 'mSr'", SmartRefreshLayout.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.mytask_layout, "field 'mContent'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.mytask_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.dg.recyclevieweasy.BaseViewHolder;
@@ -236,11 +236,11 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
                         } else {
                             path = ImageFileUtils.getCurrentImagePath();
                         }
-                        f.b("path: " + path);
+                        Logger.d("path: " + path);
                         return path;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -259,11 +259,11 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
                      * 压缩单张图片 Listener 方式
                      */
                     private void compressImage(String imgPath) {
-                        f.b("开始压缩：" + imgPath);
+                        Logger.d("开始压缩：" + imgPath);
                         Luban.with(WayWarnActivity.this)
-                                .a(imgPath)
-                                .a(100)
-                                .b(Constant.PICTURE_DIR) //缓存压缩图片路径
+                                .load(imgPath)
+                                .ignoreBy(100)
+                                .setTargetDir(Constant.PICTURE_DIR) //缓存压缩图片路径
                                 .setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onStart() {
@@ -272,7 +272,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
 
                                     @Override
                                     public void onSuccess(File file) {
-                                        f.b("" + (file == null) + " " + file != null ? file.getAbsolutePath() : "");
+                                        Logger.d("" + (file == null) + " " + file != null ? file.getAbsolutePath() : "");
 
                                         compressedFiles.add(file);
                                         hideLoading();
@@ -282,7 +282,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
                                     public void onError(Throwable e) {
                                         hideLoading();
                                     }
-                                }).a();
+                                }).launch();
                     }
 
                     @Override
@@ -313,13 +313,13 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
         compressedFiles.remove(position);
     }
 
-    @PermissionYes(a = 110)
+    @PermissionYes(110)
     public void location(List<String> permissions) {
-        f.b("110");
+        Logger.d("110");
         ImageFileUtils.openImagePicker(this);
     }
 
-    @PermissionYes(a = 111)
+    @PermissionYes(111)
     public void takePhoto(List<String> permissions) {
         cameraUri = ImageFileUtils.capturePhoto(this);
     }
@@ -327,7 +327,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
     /**
      * 存储权限拒绝回调
      */
-    @PermissionNo(a = 110)
+    @PermissionNo(110)
     public void refuseStorage(List<String> permissions) {
         //对于用户处理给禁止了
         if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
@@ -338,7 +338,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
     /**
      * 拍照拒绝回调
      */
-    @PermissionNo(a = 111)
+    @PermissionNo(111)
     public void refuseStorageAndCamera(List<String> permissions) {
         //对于用户处理给禁止了
         if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
@@ -366,9 +366,9 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
             cancelTv.setOnClickListener(this);
 
             int width = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-            pickerPopup = new PopupHelper.Builder().setView(view).setWidth(width - DensityUtil.dpToPx(this, 20))
+            pickerPopup = new PopupHelper.Builder().setAnchorView(view).setWidth(width - DensityUtil.dp2px(this, 20))
                     .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setAnimationStyle(R.style.ActionSheetDialogAnimation)
-                    .setFocusable(true).setActivity(this).setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    .setActivity(this).setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
 
@@ -385,15 +385,15 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
         switch (v.getId()) {
             case R.id.dialog_picture_location:
                 pickerPopup.dismiss();
-                f.b("loca");
-                AndPermission.with(this).requestCode(110).permission(Permission.i).callback(this).start();
+                Logger.d("loca");
+                AndPermission.with(this).requestCode(110).permission(Permission.STORAGE).callback(this).start();
                 break;
             case R.id.dialog_picture_takephoto:
                 pickerPopup.dismiss();
-                AndPermission.with(this).requestCode(111).permission(Permission.i, Permission.b).callback(this).rationale(new RationaleListener() {
+                AndPermission.with(this).requestCode(111).permission(Permission.STORAGE, Permission.CAMERA).callback(this).rationale(new RationaleListener() {
                     @Override
                     public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
-                        rationale.c();
+                        rationale.resume();
                     }
                 }).start();
                 break;

@@ -29,10 +29,10 @@ public class WayWarnActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mContidition = Utils.a(source, R.id.waywarn_recycleview, "field 'mContidition'", RecyclerView.class);
-    target.mSelectImg = Utils.a(source, R.id.waywarn_select_img, "field 'mSelectImg'", RecyclerView.class);
-    target.mLocation = Utils.a(source, R.id.waywarn_location, "field 'mLocation'", TextView.class);
-    target.mOther = Utils.a(source, R.id.waywarn_other, "field 'mOther'", EditText.class);
+    target.mContidition = Utils.findRequiredViewAsType(source, R.id.waywarn_recycleview, "field 'mContidition'", RecyclerView.class);
+    target.mSelectImg = Utils.findRequiredViewAsType(source, R.id.waywarn_select_img, "field 'mSelectImg'", RecyclerView.class);
+    target.mLocation = Utils.findRequiredViewAsType(source, R.id.waywarn_location, "field 'mLocation'", TextView.class);
+    target.mOther = Utils.findRequiredViewAsType(source, R.id.waywarn_other, "field 'mOther'", EditText.class);
     view = Utils.findRequiredView(source, R.id.waywarn_current, "method 'onViewClicked'");
     currentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BasePresenter;
-import com.zhy.android.percent.support.PercentRelativeLayout;
+import android.support.percent.PercentRelativeLayout;
 
 public class WebActivity extends BaseActivity<BasePresenter> {
     @BindView(R.id.web_title)
@@ -119,14 +119,14 @@ public class WebActivity extends BaseActivity<BasePresenter> {
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                f.b("" + title);
+                Logger.d("" + title);
 
                 mTitleTv.setText(title);
                 super.onReceivedTitle(view, title);
 
             }
         });
-        f.b("" + url);
+        Logger.d("" + url);
         mWebview.loadUrl(url);
     }
 

@@ -82,7 +82,7 @@ public class BillWayDataFragment extends BaseFragment implements BaseContract.Co
         mNums.setText("" + dataBean.getCount());
         mIncome.setText("" + dataBean.getLs());
         mTime.setText("" + dataBean.getLeave_count());
-        // The value is scaled by 100 before the sign is added. For a double, 0.5 shows as "50.0%".
+        // Scaled by 100 before the sign is added: hpl is a fraction, so 0.5 shows as "50.0%".
         mPraiseRate.setText(dataBean.getHpl() * 100 + "%");
     }
 

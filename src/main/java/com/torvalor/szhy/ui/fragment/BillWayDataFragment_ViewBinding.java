@@ -18,13 +18,13 @@ public class BillWayDataFragment_ViewBinding implements Unbinder {
   public BillWayDataFragment_ViewBinding(BillWayDataFragment target, View source) {
     this.target = target;
 
-    target.mPercent = Utils.a(source, R.id.billway_data_percent, "field 'mPercent'", PercentView.class);
-    target.mIncome = Utils.a(source, R.id.billway_data_income, "field 'mIncome'", TextView.class);
-    target.mPraiseRate = Utils.a(source, R.id.billway_data_praise_rate, "field 'mPraiseRate'", TextView.class);
-    target.mTime = Utils.a(source, R.id.billway_data_time, "field 'mTime'", TextView.class);
-    target.mCompletes = Utils.a(source, R.id.billway_data_completes, "field 'mCompletes'", TextView.class);
-    target.mMoney = Utils.a(source, R.id.billway_data_money, "field 'mMoney'", TextView.class);
-    target.mNums = Utils.a(source, R.id.billway_data_nums, "field 'mNums'", TextView.class);
+    target.mPercent = Utils.findRequiredViewAsType(source, R.id.billway_data_percent, "field 'mPercent'", PercentView.class);
+    target.mIncome = Utils.findRequiredViewAsType(source, R.id.billway_data_income, "field 'mIncome'", TextView.class);
+    target.mPraiseRate = Utils.findRequiredViewAsType(source, R.id.billway_data_praise_rate, "field 'mPraiseRate'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.billway_data_time, "field 'mTime'", TextView.class);
+    target.mCompletes = Utils.findRequiredViewAsType(source, R.id.billway_data_completes, "field 'mCompletes'", TextView.class);
+    target.mMoney = Utils.findRequiredViewAsType(source, R.id.billway_data_money, "field 'mMoney'", TextView.class);
+    target.mNums = Utils.findRequiredViewAsType(source, R.id.billway_data_nums, "field 'mNums'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class CarAbaoutFragment_ViewBinding implements Unbinder {
   public CarAbaoutFragment_ViewBinding(CarAbaoutFragment target, View source) {
     this.target = target;
 
-    target.mWebview = Utils.a(source, R.id.car_about_webview, "field 'mWebview'", WebView.class);
+    target.mWebview = Utils.findRequiredViewAsType(source, R.id.car_about_webview, "field 'mWebview'", WebView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.torvalor.szhy.ui.fragment;
 
-import a.a.b.b;
-import a.a.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.base.BaseContract;
@@ -29,6 +29,7 @@ import com.torvalor.szhy.base.BaseFragment;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.DriverInfoBean;
 import com.torvalor.szhy.bean.HomeBean;
 import com.torvalor.szhy.bean.OperationBean;
@@ -153,7 +154,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     protected void initData() {
-        b disposable = RxBus.getInstance().subscribe(BusEvent.class, new g() {
+        Disposable disposable = RxBus.getInstance().subscribe(BusEvent.class, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 BusEvent busEvent = (BusEvent) o;
@@ -196,7 +197,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // headers go in the order header0, header1 or the login banner, then header2, then the
         // footer.
         HomeBean.DataBean.OrderListBean order = homeBean.getData().getOrderList();
-        f.b("");
+        Logger.d("");
         homeAdapter = new HomeAdapter(getContext(), order.getList());
         homeAdapter.addHeaderView(header0View);
         // The order header appears only when logged in and check orders exist. Otherwise the
@@ -262,7 +263,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         nameView.setOnClickListener(null);
         DriverInfoBean driverInfo = homeBean.getData().getDriverInfo();
         nameView.setText(driverInfo.getName());
-        ImageLoaderManager.getInstance().displayCircleImage(getContext(), "http://203.0.113.10/upload/" + driverInfo.getPhoto(), headPortrait);
+        ImageLoaderManager.getInstance().displayCircleImage(getContext(), Constant.HOST + "upload/" + driverInfo.getPhoto(), headPortrait);
         int sex = driverInfo.getSex();
         // 0 hides the icon, 1 shows the boy icon, and any other value shows the girl icon.
         if (sex == 0) {
@@ -360,7 +361,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void loadBanner() {
         // A non-null banner list must have at least one entry. Only the first image is used.
         if (homeBean.getData().getBanner() != null)
-            ImageLoaderManager.getInstance().displayImage(getContext(), "http://203.0.113.10/upload/" + homeBean.getData().getBanner().get(0).getImg_url(), bannerView);
+            ImageLoaderManager.getInstance().displayImage(getContext(), Constant.HOST + "upload/" + homeBean.getData().getBanner().get(0).getImg_url(), bannerView);
     }
 
     private void bindHomeData() {
@@ -443,7 +444,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.home_lesson://货运课堂
                 intent = new Intent(getContext(), WebActivity.class);
                 intent.putExtra("title", "货运课堂");
-                intent.putExtra("url", "http://203.0.113.10/" + homeBean.getData().getHykturl());
+                intent.putExtra("url", Constant.HOST + homeBean.getData().getHykturl());
                 startActivity(intent);
                 break;
 
@@ -501,7 +502,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // The push alias is set only when the phone is non-empty. Driver info is still
                 // stored even when null, which Gson writes as "null".
                 if (!TextUtils.isEmpty(homeBean.getData().getDriverInfo().getPhone())) {
-                    f.b("设置别名");
+                    Logger.d("设置别名");
                     JPushInterface.setAlias(getContext(), 0, homeBean.getData().getDriverInfo().getPhone() + "");
                 }
             }
@@ -547,7 +548,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 @Override
                 public void onBuy() {
                     Intent intent = new Intent(getContext(), WebActivity.class);
-                    intent.putExtra("url", "http://203.0.113.10//mobile/qczb/yygc");
+                    intent.putExtra("url", Constant.HOST + "/mobile/qczb/yygc");
                     intent.putExtra("title", "一折购车");
                     startActivity(intent);
                 }
@@ -569,7 +570,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 @Override
                 public void onBuy() {
                     Intent intent = new Intent(getContext(), WebActivity.class);
-                    intent.putExtra("url", "http://203.0.113.10//mobile/qczb/yygc");
+                    intent.putExtra("url", Constant.HOST + "/mobile/qczb/yygc");
                     intent.putExtra("title", "一折购车");
                     startActivity(intent);
                 }
@@ -595,7 +596,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 @Override
                 public void onBuy() {
                     Intent intent = new Intent(getContext(), WebActivity.class);
-                    intent.putExtra("url", "http://203.0.113.10//mobile/qczb/yygc");
+                    intent.putExtra("url", Constant.HOST + "/mobile/qczb/yygc");
                     intent.putExtra("title", "一折购车");
                     startActivity(intent);
                 }

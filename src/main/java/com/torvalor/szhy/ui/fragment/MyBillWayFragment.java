@@ -86,7 +86,7 @@ public class MyBillWayFragment extends BaseFragment implements
 
         mSmart.a(this);
 
-        // The subscription is released in onDestroy through unSubscribe(this).
+        // The subscription is released in onDestroy through removeSubscription(this).
         registerBusEvent();
     }
 
@@ -206,6 +206,6 @@ public class MyBillWayFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unSubscribe(this);
+        RxBus.getInstance().removeSubscription(this);
     }
 }

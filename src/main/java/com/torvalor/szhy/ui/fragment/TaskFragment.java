@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.base.BaseFragment;
 import com.torvalor.szhy.base.BasePresenter;
@@ -69,7 +69,7 @@ public class TaskFragment extends BaseFragment<BasePresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.task_type0_content:
-                f.b("task_type0_content");
+                Logger.d("task_type0_content");
                 // The detail screen is started without any extras.
                 mIntent = new Intent(getActivity(), OrderDetailActivity.class);
                 startActivity(mIntent);
@@ -81,7 +81,7 @@ public class TaskFragment extends BaseFragment<BasePresenter> {
                 mOrder.getStatusX();
                 break;
             case R.id.task_type0_transfer:
-                f.b("task_type0_transfer");
+                Logger.d("task_type0_transfer");
                 break;
         }
     }
@@ -89,6 +89,6 @@ public class TaskFragment extends BaseFragment<BasePresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unSubscribe(this);
+        RxBus.getInstance().removeSubscription(this);
     }
 }

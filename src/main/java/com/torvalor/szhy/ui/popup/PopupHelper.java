@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 
 public class PopupHelper {
     private Builder builder;
@@ -59,7 +59,7 @@ public class PopupHelper {
             layoutParams = activity.getWindow().getAttributes();
         }
         if (animationStyle != 0) {
-            f.b("style");
+            Logger.d("style");
             popupWindow.setAnimationStyle(animationStyle);
         }
         popupWindow.setOnDismissListener(() -> {

@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 
 /**
@@ -101,6 +101,6 @@ public class LoadingView extends View {
             }
         });
         animator.start();
-        f.b("onAttachedToWindow");
+        Logger.d("onAttachedToWindow");
     }
 }

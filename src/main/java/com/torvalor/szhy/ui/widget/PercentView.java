@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 
 /**
@@ -165,7 +165,7 @@ public class PercentView extends View {
     }
 
     public void setPercent(float percent) {
-        f.b(percent+"");
+        Logger.d(percent+"");
         // Clamps to [0, 1]: -0.2 becomes 0 and 1.3 becomes 1.
         if (percent < 0)
             percent = 0f;

@@ -44,7 +44,7 @@ public class RedPointView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Always a 5dp square whatever the parent's specs, so MATCH_PARENT params from a parent
         // have no effect. setMeasuredDimension is called directly, so no super call is needed.
-        setMeasuredDimension(DensityUtil.dip2px(getContext(), 5f), DensityUtil.dip2px(getContext(), 5f));
+        setMeasuredDimension(DensityUtil.dp2px(getContext(), 5f), DensityUtil.dp2px(getContext(), 5f));
     }
 
     @Override

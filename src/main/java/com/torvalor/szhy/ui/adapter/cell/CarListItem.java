@@ -12,6 +12,7 @@ import com.dg.recyclevieweasy.ItemViewDelegate;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.CarBean;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.ItemType;
 import com.torvalor.szhy.image.ImageLoaderManager;
 import com.torvalor.szhy.ui.activity.CarDetailActivity;
@@ -34,7 +35,7 @@ public class CarListItem implements ItemViewDelegate<ItemType> {
         TextView lable = (TextView)holder.getView(R.id.car_list_lable);
         // The label is shown only when is_use equals 1.
         lable.setVisibility(bean.getIs_use() == 1 ? View.VISIBLE : View.GONE);
-        ImageLoaderManager.getInstance().displayImage(holder.getContext(), "http://203.0.113.10/upload/"+bean.getImg(),(ImageView) holder.getView(R.id.car_list_img));
+        ImageLoaderManager.getInstance().displayImage(holder.getContext(), Constant.HOST + "upload/"+bean.getImg(),(ImageView) holder.getView(R.id.car_list_img));
         holder.setText2(R.id.car_list_name,bean.getBrand());
         holder.setText2(R.id.car_list_num,bean.getCode());
         holder.setText2(R.id.car_list_type,bean.getCar_type());

@@ -9,6 +9,7 @@ import com.dg.recyclevieweasy.BaseViewHolder;
 import com.dg.recyclevieweasy.ItemViewDelegate;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.ItemType;
 import com.torvalor.szhy.bean.OrderBean;
 import com.torvalor.szhy.image.ImageLoaderManager;
@@ -36,7 +37,7 @@ public class HomeOrderItem implements ItemViewDelegate<ItemType> {
         // Relative creation time, three spaces, then the distance, as in "...   12/km".
         holder.setText2(R.id.home_order_status, TimeUtils.formatTimeAgo(bean.getCtime())+"   " +bean.getDistances()+"/km");
         // The stored photo value is a path appended to the upload base address.
-        ImageLoaderManager.getInstance().displayCircleImage(holder.getContext(), "http://203.0.113.10/upload/"+bean.getPhoto(),(ImageView) holder.getView(R.id.home_order_consumer_portrait));
+        ImageLoaderManager.getInstance().displayCircleImage(holder.getContext(), Constant.HOST + "upload/"+bean.getPhoto(),(ImageView) holder.getView(R.id.home_order_consumer_portrait));
         holder.setText2(R.id.home_order_consumer_name, bean.getUsername());
         int sex = bean.getSex();
         // Sex 0 hides the icon, 1 shows the boy icon, and any other value shows the girl icon.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dg.recyclevieweasy.BaseViewHolder;
 import com.dg.recyclevieweasy.ItemViewDelegate;
-import com.logging.core.LogPrinter;
+import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.bean.ItemType;
 import com.torvalor.szhy.bean.OrderBean;
@@ -28,7 +28,7 @@ public class MyBillWayListItem implements ItemViewDelegate<ItemType> {
 
     @Override
     public void convert(BaseViewHolder holder, int position, ItemType item) {
-        LogPrinter.debug("corvert 0");
+        Logger.d("corvert 0");
         // The list must be non-null because its size is read directly.
         final List<OrderBean> list = ((TaskBean.DataBean) item).getList();
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.mybillway_type0_recycleview);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.dg.recyclevieweasy.BaseViewHolder;
 import com.dg.recyclevieweasy.ItemViewDelegate;
 import com.torvalor.szhy.R;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.ItemType;
 import com.torvalor.szhy.bean.OrderBean;
 import com.torvalor.szhy.image.ImageLoaderManager;
@@ -35,7 +36,7 @@ public class QueryOrderItem implements ItemViewDelegate<ItemType> {
         holder.setText2(R.id.queryorder_way,bean.getFrom_tag()+"  →  "+bean.getWhere_tag());
         holder.setText2(R.id.queryorder_type,bean.getCar_type()+"/"+bean.getG_weight()+bean.getUnit()+"/"+bean.getGoods_type());
         CircleImageView circleImageView = ((CircleImageView)holder.getView(R.id.queryorder_circleimg));
-        ImageLoaderManager.getInstance().displayCircleImage(holder.getContext(), "http://203.0.113.10/upload/"+bean.getPhoto(),circleImageView);
+        ImageLoaderManager.getInstance().displayCircleImage(holder.getContext(), Constant.HOST + "upload/"+bean.getPhoto(),circleImageView);
         ImageView sex = (ImageView)holder.getView(R.id.queryorder_sex);
         // Sex 0 sets resource 0, which leaves no image. Sex 1 shows the boy icon, and any other
         // value shows the girl icon.

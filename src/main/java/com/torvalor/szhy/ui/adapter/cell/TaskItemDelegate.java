@@ -10,6 +10,7 @@ import com.dg.recyclevieweasy.BaseViewHolder;
 import com.dg.recyclevieweasy.ItemViewDelegate;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.bean.ItemType;
+import com.torvalor.szhy.bean.OrderBean;
 import com.torvalor.szhy.bean.TaskBean;
 import com.torvalor.szhy.ui.adapter.TaskItemAdapter;
 import com.torvalor.szhy.ui.widget.horizontalrecycle.PagingScrollHelper;
@@ -43,7 +44,7 @@ public class TaskItemDelegate implements ItemViewDelegate<ItemType> {
     public void convert(BaseViewHolder holder, int position, ItemType item) {
         final TaskBean.DataBean dataBean = (TaskBean.DataBean) item;
         // Must not be null, since its size is read directly below.
-        final List<TaskBean.DataBean.ListBean> data = dataBean.getList();
+        final List<OrderBean> data = dataBean.getList();
         RecyclerView horizontalRv = holder.getView(R.id.task_type0_recycleview);
 
         holder.setText2(R.id.task_type0_time, DateFormatter.formatDateSeconds("" + dataBean.getGot_time()));

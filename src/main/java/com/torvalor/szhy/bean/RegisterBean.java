@@ -1,0 +1,19 @@
+package com.torvalor.szhy.bean;
+
+public class RegisterBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stands for SmartRefreshLayout 1.0.x SpinnerStyle.
+package com.scwang.smartrefresh.layout.b;
+
+public enum c {
+    /** the header moves down with the spinner */
+    Translate,
+    /** the header stays put over the content and draws the spinner itself */
+    FixedFront
+}

@@ -1,0 +1,380 @@
+// Stands for SmartRefreshLayout 1.0.x RefreshContentWrapper: wraps the content child.
+package com.scwang.smartrefresh.layout.c;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.PointF;
+import android.os.Build;
+import android.support.annotation.NonNull;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.NestedScrollingChild;
+import android.support.v4.view.NestedScrollingParent;
+import android.support.v4.view.ScrollingView;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v4.widget.Space;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
+
+import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.a.i;
+
+import java.util.Collections;
+import java.util.Queue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * ContentView包装
+ */
+public class a_2 implements com.scwang.smartrefresh.layout.a.c {
+
+    protected View c;
+    protected View d_3;
+    protected View f;
+    protected View g;
+    protected View e;
+
+    protected int a = Integer.MAX_VALUE;
+    protected int b = a - 1;
+    protected boolean h = true;
+    protected boolean i = true;
+    protected d k;
+    protected MotionEvent j;
+
+    public a_2(Context context) {
+        this(new View(context));
+    }
+
+    public a_2(View view) {
+        k = new d();
+        c = view;
+        d_3 = view;
+    }
+
+
+    // 逐层查找可滚动视图，直到找到非纯嵌套父容器的视图
+    protected void a(View rootView, final g refreshKernel){
+        e = null;
+        while (e == null || (e instanceof NestedScrollingParent && !(e instanceof NestedScrollingChild))) {
+            rootView = a(rootView, e == null);
+            if (rootView == e) {
+                break;
+            }
+            try {
+                if (rootView instanceof CoordinatorLayout) {
+                    refreshKernel.a().e(false);
+                    a((CoordinatorLayout) rootView, refreshKernel.a());
+                }
+            } catch (Throwable ignored) {}
+
+            e = rootView;
+        }
+    }
+
+    protected void a(final CoordinatorLayout coordinatorLayout, final h refreshLayout) {
+        for (int i = coordinatorLayout.getChildCount() - 1; i >= 0; i--) {
+            View child = coordinatorLayout.getChildAt(i);
+            if (child instanceof AppBarLayout) {
+                ((AppBarLayout) child).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                    @Override
+                    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                        a_2.this.h = verticalOffset >= 0;
+                        a_2.this.i = refreshLayout.s() && appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
+                    }
+                });
+            }
+        }
+    }
+
+    protected View a(View rootView, boolean includeRoot) {
+        Queue<View> views = new LinkedBlockingQueue<>(Collections.singletonList(rootView));
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view != null) {
+                if ((includeRoot || view != rootView) && a(view)) {
+                    rootView = view;
+                    break;
+                }
+                if (view instanceof ViewGroup) {
+                    ViewGroup viewGroup = (ViewGroup) view;
+                    for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                        views.add(viewGroup.getChildAt(i));
+                    }
+                }
+            }
+        }
+        return rootView;
+    }
+
+    protected boolean a(View view) {
+        return view instanceof AbsListView
+                || view instanceof ScrollView
+                || view instanceof ScrollingView
+                || view instanceof NestedScrollingChild
+                || view instanceof NestedScrollingParent
+                || view instanceof WebView
+                || view instanceof ViewPager;
+    }
+
+    protected View a(View group, MotionEvent event, View currentTarget) {
+        if (group instanceof ViewGroup && event != null) {
+            ViewGroup viewGroup = (ViewGroup) group;
+
+            int count = viewGroup.getChildCount();
+            PointF point = new PointF();
+            for (;count > 0;count--) {
+                View child = viewGroup.getChildAt(count - 1);
+                if (com.scwang.smartrefresh.layout.e.d.a(viewGroup, child, event.getX(), event.getY(), point)) {
+                    if(child instanceof ViewPager || !a(child)) {
+                        event = MotionEvent.obtain(event);
+                        event.offsetLocation(point.x, point.y);
+                        return a(child,event, currentTarget);
+                    }
+                    return child;
+                }
+            }
+        }
+        return currentTarget;
+    }
+
+    //<editor-fold desc="interface c">
+    @Override
+    @NonNull
+    public View e() {
+        return c;
+    }
+
+    @Override
+    public void a(int deltaY) {
+        d_3.setTranslationY(deltaY);
+        if (f != null) {
+            f.setTranslationY(Math.max(0,deltaY));
+        }
+        if (g != null) {
+            g.setTranslationY(Math.min(0,deltaY));
+        }
+    }
+
+    @Override
+    public boolean a() {
+        return h && k.a(c);
+    }
+
+    @Override
+    public boolean b() {
+        return i && k.b(c);
+    }
+
+    @Override
+    public void a(int widthSpec, int heightSpec) {
+        c.measure(widthSpec,heightSpec);
+    }
+
+    @Override
+    public ViewGroup.LayoutParams g() {
+        return c.getLayoutParams();
+    }
+
+    @Override
+    public int c() {
+        return c.getMeasuredWidth();
+    }
+
+    @Override
+    public int d() {
+        return c.getMeasuredHeight();
+    }
+
+    @Override
+    public void a(int left, int top, int right, int bottom, boolean fromMeasure) {
+        if (fromMeasure
+                && c.getLeft() == left
+                && c.getTop() == top
+                && c.getRight() == right
+                && c.getBottom() == bottom) {
+            return;
+        }
+        c.layout(left, top, right, bottom);
+    }
+
+    @Override
+    public View f() {
+        return e;
+    }
+
+    @Override
+    public void a(MotionEvent motionEvent) {
+        j = MotionEvent.obtain(motionEvent);
+        j.offsetLocation(-c.getLeft() ,- c.getTop());
+        k.a(j);
+
+        this.e = a(c, j, e);
+    }
+
+    @Override
+    public void h() {
+        j = null;
+    }
+
+    @Override
+    public boolean b(int velocity) {
+        if (e instanceof ScrollView) {
+            ((ScrollView) e).fling(velocity);
+        } else if (e instanceof AbsListView) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                ((AbsListView) e).fling(velocity);
+            }
+        } else if (e instanceof WebView) {
+            ((WebView) e).flingScroll(0, velocity);
+        } else if (e instanceof RecyclerView) {
+            ((RecyclerView) e).fling(0, velocity);
+        } else if (e instanceof NestedScrollView) {
+            ((NestedScrollView) e).fling(velocity);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void a(g refreshKernel, View fixedHeader, View fixedFooter) {
+
+        a(c, refreshKernel);
+
+        if(fixedHeader != null || fixedFooter != null) {
+            f = fixedHeader;
+            g = fixedFooter;
+            FrameLayout frameLayout = new FrameLayout(c.getContext());
+            refreshKernel.a().getLayout().removeView(c);
+            ViewGroup.LayoutParams params = c.getLayoutParams();
+            frameLayout.addView(c, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            refreshKernel.a().getLayout().addView(frameLayout, params);
+            c = frameLayout;
+
+            if (fixedHeader != null) {
+                fixedHeader.setClickable(true);
+                ViewGroup.LayoutParams lp = fixedHeader.getLayoutParams();
+                ViewGroup parent = ((ViewGroup) fixedHeader.getParent());
+                int index = parent.indexOfChild(fixedHeader);
+                parent.removeView(fixedHeader);
+                lp.height = b(fixedHeader);
+                View space = new Space(c.getContext());
+                parent.addView(space, index, lp);
+                frameLayout.addView(fixedHeader);
+            }
+
+            if (fixedFooter != null) {
+                fixedFooter.setClickable(true);
+                ViewGroup.LayoutParams lp = fixedFooter.getLayoutParams();
+                ViewGroup parent = ((ViewGroup) fixedFooter.getParent());
+                int index = parent.indexOfChild(fixedFooter);
+                parent.removeView(fixedFooter);
+                FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(lp);
+                lp.height = b(fixedFooter);
+                View space = new Space(c.getContext());
+                parent.addView(space, index, lp);
+                flp.gravity = Gravity.BOTTOM;
+                frameLayout.addView(fixedFooter, flp);
+            }
+        }
+
+    }
+
+    @Override
+    public void b(int minDragHeight, int maxDragHeight) {
+        this.a = minDragHeight;
+        this.b = maxDragHeight;
+    }
+
+    @Override
+    public void a(i boundaryDecider) {
+        if (boundaryDecider instanceof d) {
+            this.k = (d) boundaryDecider;
+        } else {
+            this.k.a(boundaryDecider);
+        }
+    }
+
+    @Override
+    public void a(boolean isDragging) {
+        this.k.a(isDragging);
+    }
+
+    @Override
+    public ValueAnimator.AnimatorUpdateListener a(final g refreshKernel, final int start, int delay, final int duration) {
+        if (e != null && refreshKernel.a().u()) {
+            if (!com.scwang.smartrefresh.layout.e.d.b(e)) return null;
+
+            if (e instanceof AbsListView && !(e instanceof ListView) && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                if (delay > 0) {
+                    refreshKernel.a().getLayout().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            ((AbsListView) e).smoothScrollBy(start, duration);
+                        }
+                    }, delay);
+                } else {
+                    ((AbsListView) e).smoothScrollBy(start, duration);
+                }
+                return null;
+            } else {
+                return new ValueAnimator.AnimatorUpdateListener() {
+                    int lastValue = refreshKernel.e();
+                    @Override
+                    public void onAnimationUpdate(ValueAnimator animation) {
+                        int value = (int) animation.getAnimatedValue();
+                        try {
+                            if (e instanceof ListView) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                    ((ListView) e).scrollListBy(value - lastValue);
+                                } else {
+                                    ListView listView = (ListView) e;
+                                    int firstVisiblePosition = listView.getFirstVisiblePosition();
+                                    if (firstVisiblePosition == -1) {
+                                        return;
+                                    }
+                                    View firstVisibleChild = listView.getChildAt(0);
+                                    if (firstVisibleChild == null) {
+                                        return;
+                                    }
+                                    int top = firstVisibleChild.getTop() - (value - lastValue);
+                                    listView.setSelectionFromTop(firstVisiblePosition, top);
+                                }
+                            } else {
+                                e.scrollBy(0, value - lastValue);
+                            }
+                        } catch (Throwable ignored) {
+                        }
+                        lastValue = value;
+                    }
+                };
+            }
+        }
+        return null;
+    }
+    //</editor-fold>
+
+    protected static int b(View view) {
+        int viewHeight = 0;
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp == null) {
+            lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        view.measure(ViewGroup.getChildMeasureSpec(0, 0, lp.width),
+                lp.height > 0 ? View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY)
+                        : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        viewHeight = view.getMeasuredHeight();
+        return viewHeight;
+    }
+
+}
