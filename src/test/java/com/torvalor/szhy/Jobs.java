@@ -10,9 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torvalor.szhy.net.RetrofitClient;
+import com.torvalor.szhy.utils.SignUtils;
+import com.torvalor.szhy.utils.SpUtils;
+
 import org.robolectric.Robolectric;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Drives the app as a user would: waits for the server's answers on the main looper. */
@@ -44,6 +50,17 @@ public final class Jobs {
             fail("started " + started[0].getComponent().getClassName());
         }
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Logs a seeded driver in with the app's own signed login request, keeping the token as LoginActivity does. */
+    public static void logIn(String phone) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("phone", phone);
+        params.put("password", "123456");
+        params.put("user_type", "2");
+        params.put("login_type", "1");
+        SignUtils.addSign(params);
+        SpUtils.putString("token", RetrofitClient.getApiService().login(params).blockingFirst().getData().getToken());
     }
 
     /** The texts of every shown TextView under the view, in layout order. */
