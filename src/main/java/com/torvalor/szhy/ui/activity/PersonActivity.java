@@ -126,11 +126,11 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         Disposable d = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent aBoolean) throws Exception {
-                // An event from ChangePhoneActivity carries the new phone in its key. Other events
+                // An event from ChangePhoneActivity carries the new phone in its value. Other events
                 // with key 0x12 add one to complete; for example, 0 becomes 1 and the label
                 // switches to 已认证.
                 if(aBoolean.getC() == ChangePhoneActivity.class) {
-                    mPhoneTv.setText(aBoolean.getKey());
+                    mPhoneTv.setText((String) aBoolean.getValue());
                 } else if(aBoolean.getKey() == 0x12) {
                     driverInfo.setComplete(driverInfo.getComplete()+1);
                     mRealNameTv.setText(driverInfo.getComplete() == 0 ? "未认证" : "已认证");
