@@ -239,6 +239,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
 
     @Override
     public void b(h refreshLayout) {
+        reloadFirstPage();
     }
 
     /**
