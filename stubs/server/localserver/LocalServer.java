@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -52,7 +53,9 @@ public class LocalServer {
 
     private final NanoHTTPD http;
     private final JsonObject db;
-    private final long started = System.currentTimeMillis() / 1000;
+    /** Seed times are relative to this: now, but at least the 11th of this month, so seed times up to
+     *  10 days back fall in this month and those 31 to 38 days back in the last one. */
+    private final long started = Math.max(System.currentTimeMillis() / 1000, monthStart() + 10 * 86400);
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> sent = new HashMap<>();
@@ -741,6 +744,12 @@ public class LocalServer {
 
     private long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    private static long monthStart() {
+        Calendar c = Calendar.getInstance();
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), 1, 0, 0, 0);
+        return c.getTimeInMillis() / 1000;
     }
 
     private static String month(long millis) {
