@@ -229,9 +229,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     private void removeErrorViewFor(Class bean, Object extra) {
         if (pageClass != null && bean == pageClass) {
-            // Requires an index above 0, so an error view that is the container's first child
-            // stays, and the flag stays set.
-            if (errorViewEnabled&&contentContainer != null && contentContainer.indexOfChild(getErrorView()) > 0) {
+            if (errorViewEnabled&&contentContainer != null && contentContainer.indexOfChild(getErrorView()) >= 0) {
                 errorViewEnabled = false;
                 if (contentContainer.indexOfChild(getErrorView()) >= 0) {
                     contentContainer.removeView(getErrorView());
