@@ -2,11 +2,10 @@ package com.torvalor.szhy.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.orhanobut.logger.Logger;
-
-import java.io.File;
 
 public class MapNavigator {
     /**
@@ -16,7 +15,7 @@ public class MapNavigator {
     public static void openBaiduMap(Context mContext, String cu) {
         Intent intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/navi?location="+cu));
-        if (isAppInstalled("com.baidu.BaiduMap")) {
+        if (isAppInstalled(mContext, "com.baidu.BaiduMap")) {
             mContext.startActivity(intent);
             Logger.d("百度地图客户端已经安装");
         } else {
@@ -30,7 +29,7 @@ public class MapNavigator {
         Intent intent = new Intent();
         intent.setData(Uri.parse("androidamap://navi?sourceApplication=appname" + "&poiname=examplepoi&lat=" + bd[0] + "&lon="+ bd[1] + "&dev=1&style=2"));
         intent.setPackage("com.autonavi.minimap");
-        if (isAppInstalled("com.autonavi.minimap")) {
+        if (isAppInstalled(mContext, "com.autonavi.minimap")) {
             mContext.startActivity(intent);
             Logger.d("高德地图客户端已经安装");
         } else {
@@ -39,10 +38,15 @@ public class MapNavigator {
     }
 
     /**
-     * Takes a package name and counts the app as installed when its /data/data directory exists.
+     * Takes a package name and asks the PackageManager whether that app is installed.
      */
-    private static boolean isAppInstalled(String uri) {
-        return new File("/data/data/" + uri).exists();
+    private static boolean isAppInstalled(Context context, String uri) {
+        try {
+            context.getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 
@@ -50,10 +54,11 @@ public class MapNavigator {
      * 坐标偏移转换，返回{纬度, 经度}
      */
     private static double[] convertCoordinates(double la, double lo) {
+        double xPi = Math.PI * 3000.0 / 180.0;
         double x = lo - 0.0065;
         double y = la - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
         return new double[]{Math.sin(theta) * z, z * Math.cos(theta)};
     }
 }

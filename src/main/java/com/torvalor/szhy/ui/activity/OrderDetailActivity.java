@@ -208,10 +208,10 @@ public class OrderDetailActivity
         mEndTime = mOrder.getEnd_time();
         // With no end time, the call icon keeps its current visibility.
         if (mEndTime != 0) {
-            // end_time is in seconds, hence the division. 3 * 24 * 3600 = 259200 seconds, which is
-            // three days.
+            // end_time is in seconds, hence the division. The icon shows for three days
+            // (3 * 24 * 3600 seconds) after the end.
             long curTime = System.currentTimeMillis() / 1000;
-            boolean enabled = ((curTime - mEndTime) % (3 * 24 * 3600)) > 0;
+            boolean enabled = (curTime - mEndTime) < (3 * 24 * 3600);
             mCallIv.setVisibility(enabled ? View.VISIBLE : View.GONE);
         }
     }
@@ -280,20 +280,20 @@ public class OrderDetailActivity
     }
 
     private void navigateToDestination() {
-        // end_lng_lat must hold two numbers separated by a comma. A missing part or a non-number
-        // throws.
+        // end_lng_lat must hold "lng,lat", two numbers separated by a comma; openAmap takes
+        // (lat, lon). A missing part or a non-number throws.
         mLngLat = mOrder.getEnd_lng_lat().split(",");
         MapNavigator.openAmap(
-                this, Double.valueOf(mLngLat[0]),
-                Double.valueOf(mLngLat[1]));
+                this, Double.valueOf(mLngLat[1]),
+                Double.valueOf(mLngLat[0]));
     }
 
     private void navigateToSource() {
         // The same format rule applies to start_lng_lat.
         mLngLat = mOrder.getStart_lng_lat().split(",");
         MapNavigator.openAmap(
-                this, Double.valueOf(mLngLat[0]),
-                Double.valueOf(mLngLat[1]));
+                this, Double.valueOf(mLngLat[1]),
+                Double.valueOf(mLngLat[0]));
     }
 
     @Override

@@ -104,10 +104,10 @@ public class OrderItemDelegate implements ItemViewDelegate<ItemType> {
                 // Unlike the handlers above, this reads the status at click time. Below 3 it
                 // navigates to the start coordinates, otherwise to the end coordinates.
                 String loca = orderBean.getStatusX() < 3 ? orderBean.getStart_lng_lat() : orderBean.getEnd_lng_lat();
-                // Expects a "lng,lat" pair such as "113.9,22.5"; fewer than two parts or a
-                // non-numeric part throws.
+                // Expects a "lng,lat" pair such as "113.9,22.5", handed on as (lat, lon); fewer
+                // than two parts or a non-numeric part throws.
                 String[] ll = loca.split(",");
-                MapNavigator.openAmap(holder.getContext(), Double.valueOf(ll[0]), Double.valueOf(ll[1]));
+                MapNavigator.openAmap(holder.getContext(), Double.valueOf(ll[1]), Double.valueOf(ll[0]));
             }
         });
 

@@ -1,0 +1,114 @@
+package com.torvalor.szhy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torvalor.szhy.ui.activity.OrderDetailActivity;
+import com.torvalor.szhy.ui.activity.TaskActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Orders: work one from my tasks to delivery, take an open one, query, navigate. */
+@RunWith(AppTestRunner.class)
+public class OrderJobsTest {
+
+    @Test
+    public void worksAnOrderFromAcceptToDelivery() {
+        Jobs.logIn("13800000001");
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        await(tasks, "接单");
+        click(tasks, "接单"); // the status label of the first order accepts it
+        await(tasks, "已接单");
+        tasks.findViewById(R.id.task_type0_content).performClick();
+        OrderDetailActivity detail = Jobs.next(tasks, OrderDetailActivity.class);
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(List.of("深圳市南山区科技园", "广州市天河区体育西路", "厢式货车", "350元", "SZ0001", "已接单", "前去取货", "取消订单")));
+
+        install("com.autonavi.minimap");
+        click(detail, "前去取货");
+        await(detail, "取货中");
+        dialog(R.id.dialog_tips_left).performClick(); // navigate
+        String amap = shadowOf(detail).getNextStartedActivity().getDataString();
+        assertTrue(amap, amap.contains("&lat=22.5343") && amap.contains("&lon=113.9434"));
+
+        click(detail, "开始配送");
+        await(detail, "配送中");
+        dialog(R.id.dialog_tips_right).performClick();
+        click(detail, "已送达");
+        await(detail, "已完成");
+        click(detail, "已完成");
+        Jobs.await(() -> AppTestRunner.server().lastCode("13700000001") != null);
+        ((EditText) dialog(R.id.dialog_pick_up_input)).setText(AppTestRunner.server().lastCode("13700000001"));
+        dialog(R.id.dialog_pick_up_left).performClick();
+        await(detail, "完成");
+        assertTrue(!detail.findViewById(R.id.orderdetail_action).isEnabled());
+
+        detail.findViewById(R.id.orderdetail_call).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000001", dial.getDataString());
+    }
+
+    /** The view with this id in the latest shown dialog that has it. */
+    static View dialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).findViewById(id);
+        }
+        return null;
+    }
+
+    static void install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        Jobs.texts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** Lets delayed posts (auto refresh) run, then waits until the text shows. */
+    static void await(Activity activity, String text) {
+        Jobs.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return find(activity.getWindow().getDecorView(), text) != null;
+        });
+    }
+
+    static void click(Activity activity, String text) {
+        find(activity.getWindow().getDecorView(), text).performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}
