@@ -11,23 +11,31 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.torvalor.szhy.ui.activity.GoodsOrderDetailActivity;
+import com.torvalor.szhy.ui.activity.MainActivity;
 import com.torvalor.szhy.ui.activity.OrderDetailActivity;
+import com.torvalor.szhy.ui.activity.OrderQueryActivity;
 import com.torvalor.szhy.ui.activity.TaskActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** Orders: work one from my tasks to delivery, take an open one, query, navigate. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen, so the lists show every row
 public class OrderJobsTest {
 
     @Test
@@ -67,6 +75,72 @@ public class OrderJobsTest {
         assertEquals("tel:13700000001", dial.getDataString());
     }
 
+    @Test
+    public void takesAnOpenOrderFromTheHomeFeed() {
+        Jobs.logIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(main, "深圳→广州");
+        click(main, "厢式货车/2吨/日用品");
+        GoodsOrderDetailActivity order = Jobs.next(main, GoodsOrderDetailActivity.class);
+        assertTrue(texts(order).containsAll(List.of("深圳市龙华区民治", "广州市海珠区", "2吨", "380元")));
+        order.findViewById(R.id.goods_order_detail_action).performClick();
+        TaskActivity tasks = Jobs.next(order, TaskActivity.class);
+        assertEquals("接单成功", toast());
+        await(tasks, "广州市海珠区"); // the taken order (SZ0007) is now among my tasks
+    }
+
+    @Test
+    public void queriesOrdersByOriginAndDestination() {
+        Jobs.logIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(main, "查看更多");
+        click(main, "查看更多");
+        OrderQueryActivity query = Jobs.next(main, OrderQueryActivity.class);
+        await(query, "长沙  →  上海");
+        query.findViewById(R.id.orderquery_src_reg).performClick();
+        pick("广东");
+        pick("深圳");
+        until(() -> routes(query).equals(List.of("深圳  →  广州", "深圳  →  上海")));
+        query.findViewById(R.id.orderquery_dst_reg).performClick();
+        pick("上海"); // no cities under it: picked at once
+        until(() -> routes(query).equals(List.of("深圳  →  上海")));
+        query.findViewById(R.id.queryorder_item).performClick();
+        assertTrue(texts(Jobs.next(query, GoodsOrderDetailActivity.class)).contains("上海市闵行区"));
+    }
+
+    @Test
+    public void navigatesWithBaiduMapElseSaysNoneIsInstalled() {
+        Jobs.logIn("13800000001");
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        await(tasks, "接单");
+        tasks.findViewById(R.id.task_type0_go).performClick();
+        assertEquals("没有安装高德或百度地图客户端", toast());
+        install("com.baidu.BaiduMap");
+        tasks.findViewById(R.id.task_type0_go).performClick();
+        assertEquals("baidumap://map/navi?location=22.54,113.95", shadowOf(tasks).getNextStartedActivity().getDataString());
+    }
+
+    /** Taps the entry with this text in the open popup, after letting it lay out. */
+    static void pick(String text) {
+        Jobs.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            View hit = popup == null || !popup.isShowing() ? null : find(popup.getContentView(), text);
+            return hit != null && tap(hit);
+        });
+    }
+
+    /** The text of the latest toast (the app's toasts have their own view). */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    static List<String> routes(Activity query) {
+        List<String> out = new ArrayList<>();
+        for (String t : texts(query)) if (t.contains("  →  ")) out.add(t);
+        return out;
+    }
+
     /** The view with this id in the latest shown dialog that has it. */
     static View dialog(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -90,14 +164,24 @@ public class OrderJobsTest {
 
     /** Lets delayed posts (auto refresh) run, then waits until the text shows. */
     static void await(Activity activity, String text) {
+        until(() -> find(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    static void until(Callable<Boolean> condition) {
         Jobs.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return find(activity.getWindow().getDecorView(), text) != null;
+            return condition.call();
         });
     }
 
     static void click(Activity activity, String text) {
-        find(activity.getWindow().getDecorView(), text).performClick();
+        tap(find(activity.getWindow().getDecorView(), text));
+    }
+
+    /** Clicks the view, or the nearest parent that listens for clicks (a list row). */
+    static boolean tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view.performClick();
     }
 
     static View find(View view, String text) {

@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.d;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,7 +46,7 @@ public class MyBillWayFragment extends BaseFragment implements
     LinearLayout mEmpty;
 
     private MyBillWayAdapter mAdapter;
-    private List<TaskBean.DataBean> mDataList;
+    private List<TaskBean.DataBean> mDataList = new ArrayList<>();
     private TaskBean mTaskBean;
     private int mPageIndex = 1;
     private String mType;
@@ -110,13 +111,12 @@ public class MyBillWayFragment extends BaseFragment implements
 
     private void refreshList() {
         if (mTaskBean != null) {
-            // Page 1 replaces the list and later pages append to it. For example, page 2 adds its
-            // rows after the rows from page 1.
+            // Page 1 replaces the rows and later pages append to them, in the one list the adapter
+            // keeps. For example, page 2 adds its rows after the rows from page 1.
             if (mPageIndex == 1) {
-                mDataList = mTaskBean.getData();
-            } else {
-                mDataList.addAll(mTaskBean.getData());
+                mDataList.clear();
             }
+            mDataList.addAll(mTaskBean.getData());
         }
         // The adapter is created once, with the list and the empty view; later calls only notify
         // it.
@@ -148,16 +148,17 @@ public class MyBillWayFragment extends BaseFragment implements
     public void onFailure(Class clazz, Object data) {
         super.onSuccess(clazz, data);
 
-        if (mDataList != null)
+        // Only a failed first page empties the list; a later page keeps the rows shown.
+        if (mPageIndex == 1)
             mDataList.clear();
         if (mAdapter != null)
             mAdapter.notifyDataSetChanged();
         else
             refreshList();
 
-        // Loading more is stopped only when no result has arrived yet or the last result had
-        // status -1.
-        if (mTaskBean==null || mTaskBean.getStatus() == -1) {
+        // Loading more is stopped when no result has arrived yet or this result has status -1
+        // (no more data).
+        if (mTaskBean==null || ((TaskBean) data).getStatus() == -1) {
             mSmart.f(true); // 取消加载更多操作
             finishRefreshing();
         }

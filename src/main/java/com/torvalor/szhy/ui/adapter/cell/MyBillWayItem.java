@@ -18,7 +18,7 @@ import com.torvalor.szhy.utils.DateFormatter;
 public class MyBillWayItem implements ItemViewDelegate<ItemType> {
 
     /**
-     * Labels are looked up by the index computed below, not by status directly.
+     * Labels are looked up by status directly.
      */
     private String[] statusLabels = {"接单","已接单","取货中","配送中","送达","完成","已取消","待接单","无效订单"};
     private Intent intent;
@@ -42,9 +42,8 @@ public class MyBillWayItem implements ItemViewDelegate<ItemType> {
             holder.setVisibility2(R.id.mybillway_type0_underway,View.VISIBLE);
         }else{
             holder.setVisibility2(R.id.mybillway_type0_state,View.VISIBLE);
-            // The index maps status 0 to label 0 and status 5 to label 4. Status 9 reads the last
-            // entry.
-            holder.setText2(R.id.mybillway_type0_state,statusLabels[status-1 <=0 ? status : status-1]);
+            // Indexed directly by status: status 5 shows 完成.
+            holder.setText2(R.id.mybillway_type0_state,statusLabels[status]);
         }
 
         final OrderBean order = bean;
