@@ -143,11 +143,12 @@ public class OrderJobsTest {
 
     /** The view with this id in the latest shown dialog that has it. */
     static View dialog(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).findViewById(id);
-        }
-        return null;
+        View[] hit = new View[1];
+        Jobs.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) hit[0] = d.findViewById(id);
+            return hit[0] != null;
+        });
+        return hit[0];
     }
 
     static void install(String pkg) {
