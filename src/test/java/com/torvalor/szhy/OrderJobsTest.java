@@ -64,6 +64,8 @@ public class OrderJobsTest {
         await(detail, "已完成");
         click(detail, "已完成");
         Jobs.await(() -> AppTestRunner.server().lastCode("13700000001") != null);
+        dialog(R.id.dialog_pick_up_left).performClick(); // no code typed: asked for, nothing sent
+        assertEquals("请输入取货码", toast());
         ((EditText) dialog(R.id.dialog_pick_up_input)).setText(AppTestRunner.server().lastCode("13700000001"));
         dialog(R.id.dialog_pick_up_left).performClick();
         await(detail, "完成");

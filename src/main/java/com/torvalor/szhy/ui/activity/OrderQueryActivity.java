@@ -274,7 +274,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
         goodsTypeSelection.add(new ConditionBean.DataBean.CarBean.GoodsTypesBean(true));
         // With more than 7 options the grid shows "all", the first 6 options and a trailing
         // expander entry: 8 items. For example, 10 options give 1 + 6 + 1 = 8 items, and tapping
-        // the expander gives 1 + 10 = 11.
+        // the expander gives 1 + 10 = 11. Exactly 7 options give 8 items with no expander.
         if (goodsTypeOptions.size() > 7) {
             goodsTypeSelection.addAll(goodsTypeOptions.subList(0, 6));
             goodsTypeSelection.add(new ConditionBean.DataBean.CarBean.GoodsTypesBean());
@@ -289,7 +289,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
                     for (int i = 1; i < goodsTypeSelection.size(); i++) {
                         goodsTypeSelection.get(i).setCheck(false);
                     }
-                } else if (position == 7 && goodsTypeSelection.size() == 8) {
+                } else if (position == 7 && goodsTypeSelection.size() == 8 && goodsTypeOptions.size() > 7) {
                     goodsTypeSelection.remove(goodsTypeSelection.size() - 1);
                     goodsTypeSelection.addAll(goodsTypeOptions.subList(6, goodsTypeOptions.size()));
                 } else {
@@ -352,7 +352,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
                     for (int i = 1; i < modelSelection.size(); i++) {
                         modelSelection.get(i).setCheck(false);
                     }
-                } else if (position == 3 && modelSelection.size() == 4) {
+                } else if (position == 3 && modelSelection.size() == 4 && modelOptions.size() > 4) {
                     modelSelection.remove(modelSelection.size() - 1);
                     modelSelection.addAll(modelOptions.subList(2, modelOptions.size()));
                 } else {
@@ -409,7 +409,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
                     for (int i = 1; i < lengthSelection.size(); i++) {
                         lengthSelection.get(i).setCheck(false);
                     }
-                } else if (position == 7 && lengthSelection.size() == 8) {
+                } else if (position == 7 && lengthSelection.size() == 8 && lengthOptions.size() > 7) {
                     lengthSelection.remove(lengthSelection.size() - 1);
                     lengthSelection.addAll(lengthOptions.subList(6, lengthOptions.size()));
                 } else {

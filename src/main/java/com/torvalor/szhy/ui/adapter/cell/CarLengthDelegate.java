@@ -40,9 +40,10 @@ public class CarLengthDelegate implements ItemViewDelegate<ItemType>, ItemViewDe
         rb1.setVisibility(View.GONE);
         rb.setVisibility(View.VISIBLE);
 
-        // While collapsed, position 7 is replaced by rb1. The delegate-wide flag means every row
-        // sees the same state.
-        if (!expanded && position == 7) {
+        // While collapsed, the expander entry (no value) at position 7 shows as rb1; a real length
+        // there (exactly 7 lengths) shows as itself. The delegate-wide flag means every row sees
+        // the same state.
+        if (!expanded && position == 7 && lengthBean.getValue() == null) {
             rb1.setVisibility(View.VISIBLE);
             rb.setVisibility(View.GONE);
         } else {

@@ -43,8 +43,9 @@ public class CarModelDelegate implements ItemViewDelegate<ItemType>, ItemViewDel
         rb1.setVisibility(View.GONE);
         rb.setVisibility(View.VISIBLE);
 
-        // While collapsed, position 3 shows the alternate button rb1 in place of an option.
-        if (!expanded && position == 3) {
+        // While collapsed, position 3 holds the nameless expander entry, shown as the alternate
+        // button rb1; a real option there (exactly 3 models) shows as itself.
+        if (!expanded && position == 3 && modelBean.getName() == null) {
             rb1.setVisibility(View.VISIBLE);
             rb.setVisibility(View.GONE);
         } else {

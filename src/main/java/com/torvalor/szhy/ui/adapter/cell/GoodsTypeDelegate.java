@@ -42,9 +42,9 @@ public class GoodsTypeDelegate implements ItemViewDelegate<ItemType>, ItemViewDe
         rb1.setVisibility(View.GONE);
         rb.setVisibility(View.VISIBLE);
 
-        // While collapsed, position 7 shows rb1 instead of the option. Options past it stay bound
-        // as normal.
-        if (!expanded && position == 7) {
+        // While collapsed, the nameless expander entry at position 7 shows as rb1; a real option
+        // there (exactly 7 types) shows as itself. Options past it stay bound as normal.
+        if (!expanded && position == 7 && typeBean.getName() == null) {
             rb1.setVisibility(View.VISIBLE);
             rb.setVisibility(View.GONE);
         } else {
