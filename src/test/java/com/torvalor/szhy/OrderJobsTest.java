@@ -19,7 +19,11 @@ import com.torvalor.szhy.ui.activity.MainActivity;
 import com.torvalor.szhy.ui.activity.OrderDetailActivity;
 import com.torvalor.szhy.ui.activity.OrderQueryActivity;
 import com.torvalor.szhy.ui.activity.TaskActivity;
+import com.torvalor.szhy.ui.fragment.HomeFragment;
+import com.torvalor.szhy.ui.fragment.MyBillWayFragment;
+import com.torvalor.szhy.utils.RxBus;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -141,6 +145,19 @@ public class OrderJobsTest {
         List<String> out = new ArrayList<>();
         for (String t : texts(query)) if (t.contains("  →  ")) out.add(t);
         return out;
+    }
+
+    /**
+     * Runs what the test left posted (ButterKnife enables clicks again by a post), then ends the bus
+     * subscriptions of its screens: the bus outlives the test and keys them by class.
+     */
+    @After
+    public void release() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Object screen : new Object[] {new MainActivity(), new HomeFragment(), new TaskActivity(),
+                new GoodsOrderDetailActivity(), new MyBillWayFragment()}) {
+            RxBus.getInstance().removeSubscription(screen);
+        }
     }
 
     /** The view with this id in the latest shown dialog that has it. */

@@ -18,6 +18,7 @@ import com.torvalor.szhy.ui.activity.OrderDetailActivity;
 import com.torvalor.szhy.ui.activity.OrderQueryActivity;
 import com.torvalor.szhy.ui.activity.TaskActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OrderRulesTest {
+
+    @After
+    public void release() {
+        new OrderJobsTest().release();
+    }
 
     @Test
     public void eachStatusShowsItsLabelActionAndCallWindow() {

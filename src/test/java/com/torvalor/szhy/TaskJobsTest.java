@@ -9,6 +9,7 @@ import static com.torvalor.szhy.OrderJobsTest.until;
 import com.torvalor.szhy.ui.activity.OrderDetailActivity;
 import com.torvalor.szhy.ui.activity.TaskActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import org.robolectric.annotation.Config;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class TaskJobsTest {
+
+    @After
+    public void release() {
+        new OrderJobsTest().release();
+    }
 
     @Test
     public void transfersAcceptsAndReloadsAfterAChange() {

@@ -18,6 +18,7 @@ import com.torvalor.szhy.ui.activity.OrderDetailActivity;
 import com.torvalor.szhy.ui.adapter.TablayoutAdpter;
 import com.torvalor.szhy.ui.fragment.MyBillWayFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class WaybillJobsTest {
+
+    @After
+    public void release() {
+        new OrderJobsTest().release();
+    }
 
     @Test
     public void showsTheThreeTabsLoadsMoreAndOpensAnOrder() {
