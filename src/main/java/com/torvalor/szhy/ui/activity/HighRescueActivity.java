@@ -138,19 +138,19 @@ public class HighRescueActivity extends BaseActivity implements BaseContract.Con
             case R.id.highrecuse_current_position:
                 bdLocation = LocationHelper.getInstance().getLocation();
                 if (bdLocation == null) return;
-                LatLng mLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+                latLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
                 address = bdLocation.getAddrStr();
-                updateMap(mLatLng, address);
-                moveToLocation(mLatLng);
+                updateMap(latLng, address);
+                moveToLocation(latLng);
                 break;
             case R.id.highrecuse_back:
                 finish();
                 break;
             case R.id.highrecuse_apply:
-                // The coordinates are sent as "lat,lng", for example "30.5,114.3". The note is the
+                // The coordinates are sent as "lng,lat", for example "114.3,30.5". The note is the
                 // trimmed text stored by checkBeforeApply.
                 if (checkBeforeApply()) {
-                    ((ScorePresenter) presenter).save(address, latLng.latitude + "," + latLng.longitude, note);
+                    ((ScorePresenter) presenter).save(address, latLng.longitude + "," + latLng.latitude, note);
                 }
                 break;
             case R.id.highrecuse_call_reg:
@@ -201,11 +201,11 @@ public class HighRescueActivity extends BaseActivity implements BaseContract.Con
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // ChoseAddressActivity reports a pick with result code 1, and any other code leaves the
-        // map as it is. The request code is not checked. A picked point replaces latLng, so apply
-        // sends it.
+        // map as it is. The request code is not checked. A picked point and address replace latLng
+        // and address, so apply sends them.
         if (resultCode != 1) return;
         LatLng latLng = data.getParcelableExtra("latlng");
-        String address = data.getStringExtra("address");
+        address = data.getStringExtra("address");
         if (latLng != null) {
             Logger.d(latLng.latitude + " " + latLng.longitude);
             this.latLng = latLng;
@@ -244,11 +244,13 @@ public class HighRescueActivity extends BaseActivity implements BaseContract.Con
     @Override
     protected void onStart() {
         super.onStart();
+        orientationHelper.start();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        orientationHelper.stop();
     }
 
     @Override
