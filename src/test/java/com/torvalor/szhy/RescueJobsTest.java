@@ -110,10 +110,11 @@ public class RescueJobsTest {
         return Jobs.next(main, HighRescueActivity.class);
     }
 
-    /** A tap, after the looper has run (ButterKnife takes one click until its post re-enables clicks). */
+    /** A tap with the looper run around it (ButterKnife ignores clicks until its post re-enables them, across tests too). */
     private static void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void device(double lat, double lng) {

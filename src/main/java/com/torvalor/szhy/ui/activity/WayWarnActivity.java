@@ -182,6 +182,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
         }
 
         coordinates = "" + latLng.longitude + "," + latLng.latitude;
+        warnType = mLocation.getText().toString();
         selectedConditions = new StringBuilder();
         for (WayWarnBean bean : conditions) {
             if (bean.isCheck())
