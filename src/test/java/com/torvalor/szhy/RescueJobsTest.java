@@ -13,14 +13,12 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
-import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonObject;
@@ -35,10 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
-import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Highway rescue from the home screen: map at the fix, heading, dialer, picked place, current position. */
 @RunWith(AppTestRunner.class)
@@ -51,8 +50,8 @@ public class RescueJobsTest {
         shadowOf(sensors).addSensor(compass);
         HighRescueActivity rescue = open(31.2397, 121.4998);
         TextureMapView map = rescue.findViewById(R.id.highrecuse_map);
-        assertEquals("上海市浦东新区世纪大道1号", ((TextView) rescue.findViewById(R.id.highrecuse_location)).getText().toString());
-        assertEquals(31.2397, map.getMap().getMapStatus().target.latitude, 1e-9);
+        assertEquals("上海市浦东新区世纪大道1号", place(rescue));
+        assertEquals(31.2397, map.getMap().getMapStatus().target.latitude, 0);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(compass).setValues(new float[]{90, 0, 0}).build());
         assertEquals(90f, map.getMap().getLocationData().direction, 0);
 
@@ -70,10 +69,7 @@ public class RescueJobsTest {
         ((EditText) rescue.findViewById(R.id.highrecuse_note)).setText(" 爆胎 ");
         tap(rescue, R.id.highrecuse_apply);
 
-        JsonObject sent = sent();
-        assertEquals("上海市黄浦区中山东一路外滩", sent.get("address").getAsString());
-        assertEquals("121.4903,31.24", sent.get("lng_lat").getAsString());
-        assertEquals("爆胎", sent.get("remark").getAsString());
+        assertEquals("上海市黄浦区中山东一路外滩|121.4903,31.24|爆胎", sent());
         Jobs.await(rescue::isFinishing);
     }
 
@@ -81,17 +77,15 @@ public class RescueJobsTest {
     public void currentPositionSendsTheNewFixOnlyWithANote() {
         HighRescueActivity rescue = open(30.5450, 114.3022);
         device(30.6080, 114.4240);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         tap(rescue, R.id.highrecuse_current_position);
-        assertEquals("武汉市洪山区白云路", ((TextView) rescue.findViewById(R.id.highrecuse_location)).getText().toString());
+        assertEquals("武汉市洪山区白云路", place(rescue));
 
         tap(rescue, R.id.highrecuse_apply);
         assertTrue(AppTestRunner.server().submitted("rescue").isEmpty());
         ((EditText) rescue.findViewById(R.id.highrecuse_note)).setText("侧翻");
         tap(rescue, R.id.highrecuse_apply);
-        JsonObject sent = sent();
-        assertEquals("武汉市洪山区白云路", sent.get("address").getAsString());
-        assertEquals("114.424,30.608", sent.get("lng_lat").getAsString());
+        assertEquals("武汉市洪山区白云路|114.424,30.608|侧翻", sent());
     }
 
     /** A logged-in driver at the point, on the main screen, taps the rescue entry. */
@@ -112,22 +106,26 @@ public class RescueJobsTest {
 
     /** A tap with the looper run around it (ButterKnife ignores clicks until its post re-enables them, across tests too). */
     private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void device(double lat, double lng) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
-        fix.setAccuracy(15);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
-    private static JsonObject sent() {
+    private static String place(HighRescueActivity rescue) {
+        return ((TextView) rescue.findViewById(R.id.highrecuse_location)).getText().toString();
+    }
+
+    /** Address, point and note of the one rescue the server holds. */
+    private static String sent() {
         Jobs.await(() -> AppTestRunner.server().submitted("rescue").size() == 1);
-        return JsonParser.parseString(((List<?>) AppTestRunner.server().submitted("rescue")).get(0).toString()).getAsJsonObject();
+        JsonObject sent = JsonParser.parseString(((List<?>) AppTestRunner.server().submitted("rescue")).get(0).toString()).getAsJsonObject();
+        return sent.get("address").getAsString() + "|" + sent.get("lng_lat").getAsString() + "|" + sent.get("remark").getAsString();
     }
 }

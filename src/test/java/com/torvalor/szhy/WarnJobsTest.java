@@ -15,7 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -37,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -68,10 +68,8 @@ public class WarnJobsTest {
         tap(warn, R.id.waywarn_apply);
         Jobs.await(() -> AppTestRunner.server().submitted("warn").size() == 1);
         JsonObject sent = JsonParser.parseString(((List<?>) AppTestRunner.server().submitted("warn")).get(0).toString()).getAsJsonObject();
-        assertEquals("上海市浦东新区世纪大道1号", sent.get("address").getAsString());
-        assertEquals("121.4998,31.2397", sent.get("lng_lat").getAsString());
-        assertEquals("道路施工,堵车,右侧车道", sent.get("remark").getAsString());
-        assertEquals(2, sent.getAsJsonArray("img").size());
+        assertEquals("上海市浦东新区世纪大道1号|121.4998,31.2397|道路施工,堵车,右侧车道|2", sent.get("address").getAsString() + "|"
+                + sent.get("lng_lat").getAsString() + "|" + sent.get("remark").getAsString() + "|" + sent.getAsJsonArray("img").size());
     }
 
     @Test
@@ -106,7 +104,7 @@ public class WarnJobsTest {
     /** Taps the add tile and the popup's choice, answers the gallery or camera intent sent with a picture, waits till it is in. */
     private static void photo(WayWarnActivity warn, int choice, File image) throws Exception {
         RecyclerView photos = warn.findViewById(R.id.waywarn_select_img);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
         ShadowActivity.IntentForResult sent = shadowOf(warn).getNextStartedActivityForResult();
@@ -123,9 +121,9 @@ public class WarnJobsTest {
 
     /** A tap with the looper run around it (ButterKnife ignores clicks until its post re-enables them, across tests too). */
     private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
     }
 
     /** A small real picture, as the gallery or the camera gives it. */
