@@ -46,7 +46,7 @@ public abstract class DownloadCallback<T> {
         try {
             Logger.d("saveBody:");
             byte[] fileReader = new byte[2048];
-            inputStream = body.byteStream();
+            inputStream = new ProgressResponseBody(body).byteStream();
             File file = new File(savePath);
             if (!file.exists()) {
                 file.mkdirs();

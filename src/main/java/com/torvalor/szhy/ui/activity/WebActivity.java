@@ -45,6 +45,7 @@ public class WebActivity extends BaseActivity<BasePresenter> {
     protected void initData() {
 
         url = getIntent().getStringExtra("url");
+        pageTitle = getIntent().getStringExtra("title");
         initWebView();
     }
 

@@ -60,9 +60,8 @@ public class CarListItem implements ItemViewDelegate<ItemType> {
                 dialog.setOnTipsListener(new TipsDialog.TipsListener() {
                     @Override
                     public void onLeft() {
-                        // The delete request carries the adapter position captured when this row
-                        // was bound.
-                        RxBus.getInstance().post(new BusEvent(17,position));
+                        // The delete request carries the row's adapter position at the time of the tap.
+                        RxBus.getInstance().post(new BusEvent(17,holder.getAdapterPosition()));
                         dialog.dismiss();
                     }
 
