@@ -47,14 +47,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Profile, real-name info and the driver application. */
+/** Profile, real-name info and the driver application; its static helpers serve the other job tests too. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
 
-    /** A fresh process: no toast or click lock kept from an earlier test's app; storage mounted. */
     @Before
-    public void freshProcess() throws Exception {
+    public void setUp() throws Exception {
+        freshProcess();
+    }
+
+    /** As in a fresh process: no toast or click lock kept from an earlier test's app; storage mounted. */
+    static void freshProcess() throws Exception {
         Field toast = ToastUtils.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
@@ -148,7 +152,7 @@ public class ProfileJobsTest {
         assertTrue(SpUtils.getString2("driver_info").contains("\"status\":1"));
     }
 
-    private MainActivity main(String phone) {
+    static MainActivity main(String phone) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -168,7 +172,7 @@ public class ProfileJobsTest {
     }
 
     /** Answers the gallery intent the activity sent with a small image file, as the gallery would. */
-    private void gallery(Activity activity) throws Exception {
+    static void gallery(Activity activity) throws Exception {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         File file = File.createTempFile("photo", ".png");
         try (OutputStream out = new FileOutputStream(file)) {
@@ -177,24 +181,24 @@ public class ProfileJobsTest {
         shadowOf(activity).receiveResult(pick, RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    private void tap(Activity activity, int id) {
+    static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
 
-    private void tap(View view) {
+    static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String toast() {
+    static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
-    private View popup(int id) {
+    static View popup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
-    private List<String> texts(Activity activity) {
+    static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         Jobs.texts(activity.getWindow().getDecorView(), texts);
         return texts;
