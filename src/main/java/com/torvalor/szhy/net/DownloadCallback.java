@@ -62,7 +62,6 @@ public abstract class DownloadCallback<T> {
                 outputStream.write(fileReader, 0, read);
             }
             outputStream.flush();
-            unsubscribeProgress();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -60,6 +60,8 @@ public class DownloadPresenter extends DownloadApi.DownloadHolder {
             }
 
             public void onComplete() {
+                // Only now, on the main thread after the queued progress events, is progress unsubscribed.
+                downloadCallback.unsubscribeProgress();
                 if (downloadCallback != null)
                     downloadCallback.onComplete();
             }

@@ -3,16 +3,15 @@ package com.torvalor.szhy.service;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
-import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 
+import com.dg.uricompat.UriUtils;
 import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.api.DownloadApi;
@@ -98,13 +97,11 @@ public class DownLoadService extends Service implements DownloadApi.DownloadCall
         if (Build.VERSION.SDK_INT < 24) {
             uri = Uri.fromFile(file);
         } else {
-            ContentValues values = new ContentValues(1);
-            values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            uri = UriUtils.fromFile(this, file);
         }
         Logger.d("" + uri.getPath());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         startActivity(intent);
         RxBus.getInstance().post(new BusEvent(20));

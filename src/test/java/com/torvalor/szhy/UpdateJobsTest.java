@@ -1,0 +1,92 @@
+package com.torvalor.szhy;
+
+import static com.torvalor.szhy.ProfileJobsTest.tap;
+import static com.torvalor.szhy.ProfileJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvalor.szhy.bean.FileLoadEvent;
+import com.torvalor.szhy.service.DownLoadService;
+import com.torvalor.szhy.ui.activity.MainActivity;
+import com.torvalor.szhy.ui.activity.SettingActivity;
+import com.torvalor.szhy.utils.RxBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The version check on start and from settings, and the update download. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UpdateJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ProfileJobsTest.freshProcess();
+    }
+
+    @Test
+    public void newerVersionOnStartDownloadsAndInstalls() throws Exception {
+        List<FileLoadEvent> progress = new CopyOnWriteArrayList<>();
+        RxBus.getInstance().observeEvent(FileLoadEvent.class).subscribe(progress::add);
+        MainActivity main = ProfileJobsTest.main("13800000001");
+        Jobs.await(() -> dialogView(R.id.dialog_newversion_down) != null);
+        assertEquals("发现新版本", ((TextView) dialogView(R.id.dialog_newversion_title)).getText().toString());
+        tap(dialogView(R.id.dialog_newversion_down));
+        Intent start = shadowOf(main).getNextStartedService();
+        DownLoadService service = Robolectric.buildService(DownLoadService.class, start).create().startCommand(0, 1).get();
+        Intent install = awaitStarted(service);
+        assertEquals("已下载100%", ((TextView) dialogView(R.id.dialog_progress_title)).getText().toString());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification done = shadowOf(notifications).getNotification(4369);
+        assertEquals("下载完成", shadowOf(done).getContentText());
+        assertEquals("下载文件成功", toast());
+        File[] apks = new File(Environment.getExternalStorageDirectory(), "Szhy/apk").listFiles();
+        assertEquals(1, apks.length);
+        FileLoadEvent last = progress.get(progress.size() - 1);
+        assertEquals(apks[0].length(), last.getBytesLoaded());
+        assertEquals(apks[0].length(), last.getTotal());
+    }
+
+    @Test
+    public void settingsCheckSaysAlreadyNewest() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
+        SettingActivity settings = SettingsJobsTest.settings();
+        tap(settings, R.id.setting_update);
+        Jobs.await(() -> "当前已是最新版本".equals(toast()));
+    }
+
+    private static Intent awaitStarted(DownLoadService service) {
+        Intent[] started = new Intent[1];
+        Jobs.await(() -> (started[0] = shadowOf(service).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** The view with this id in a dialog shown so far, or null. */
+    private static View dialogView(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.findViewById(id);
+            if (view != null) return view;
+        }
+        return null;
+    }
+}
