@@ -114,6 +114,11 @@ public class LocalServer {
         return new ArrayList<>(kept.getOrDefault(kind, new ArrayList<JsonObject>()));
     }
 
+    /** Makes the served update a forced one ("app_mustupdate" 1). */
+    public synchronized void forceUpdate() {
+        version().addProperty("app_mustupdate", "1");
+    }
+
     public static void main(String[] args) throws Exception {
         LocalServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("LocalServer listening on " + server.baseUrl());

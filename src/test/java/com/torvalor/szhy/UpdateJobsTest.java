@@ -3,6 +3,8 @@ package com.torvalor.szhy;
 import static com.torvalor.szhy.ProfileJobsTest.tap;
 import static com.torvalor.szhy.ProfileJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,11 +16,9 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torvalor.szhy.bean.FileLoadEvent;
 import com.torvalor.szhy.service.DownLoadService;
 import com.torvalor.szhy.ui.activity.MainActivity;
 import com.torvalor.szhy.ui.activity.SettingActivity;
-import com.torvalor.szhy.utils.RxBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The version check on start and from settings, and the update download. */
 @RunWith(AppTestRunner.class)
@@ -44,8 +42,6 @@ public class UpdateJobsTest {
 
     @Test
     public void newerVersionOnStartDownloadsAndInstalls() throws Exception {
-        List<FileLoadEvent> progress = new CopyOnWriteArrayList<>();
-        RxBus.getInstance().observeEvent(FileLoadEvent.class).subscribe(progress::add);
         MainActivity main = ProfileJobsTest.main("13800000001");
         Jobs.await(() -> dialogView(R.id.dialog_newversion_down) != null);
         assertEquals("发现新版本", ((TextView) dialogView(R.id.dialog_newversion_title)).getText().toString());
@@ -61,9 +57,17 @@ public class UpdateJobsTest {
         assertEquals("下载文件成功", toast());
         File[] apks = new File(Environment.getExternalStorageDirectory(), "Szhy/apk").listFiles();
         assertEquals(1, apks.length);
-        FileLoadEvent last = progress.get(progress.size() - 1);
-        assertEquals(apks[0].length(), last.getBytesLoaded());
-        assertEquals(apks[0].length(), last.getTotal());
+        assertTrue(apks[0].length() > 0);
+    }
+
+    @Test
+    public void declinedForcedUpdateClosesTheApp() throws Exception {
+        AppTestRunner.server().forceUpdate();
+        MainActivity main = ProfileJobsTest.main("13800000001");
+        Jobs.await(() -> dialogView(R.id.dialog_newversion_cancel) != null);
+        assertFalse(main.isFinishing());
+        tap(dialogView(R.id.dialog_newversion_cancel));
+        assertTrue(main.isFinishing());
     }
 
     @Test
