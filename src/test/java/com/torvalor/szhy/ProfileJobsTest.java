@@ -20,7 +20,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.support.v4.content.FileProvider;
+
 import com.soundcloud.android.crop.CropImageActivity;
+import com.torvalor.szhy.location.LocationHelper;
 import com.torvalor.szhy.ui.activity.CarCompleteActivity;
 import com.torvalor.szhy.ui.activity.DriverCompleteActivity;
 import com.torvalor.szhy.ui.activity.MainActivity;
@@ -46,6 +49,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** Profile, real-name info and the driver application; its static helpers serve the other job tests too. */
 @RunWith(AppTestRunner.class)
@@ -57,14 +61,16 @@ public class ProfileJobsTest {
         freshProcess();
     }
 
-    /** As in a fresh process: no toast or click lock kept from an earlier test's app; storage mounted. */
+    /**
+     * As in a fresh process: no toast, click lock, started location client or FileProvider roots
+     * kept from an earlier test's app (App.onCreate's location setup done again); storage mounted.
+     */
     static void freshProcess() throws Exception {
-        Field toast = ToastUtils.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, null);
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        field(ToastUtils.class, "toast").set(null, null);
+        field(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled").set(null, true);
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+        field(LocationHelper.class, "instance").set(null, null);
+        LocationHelper.getInstance().init();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
@@ -85,8 +91,10 @@ public class ProfileJobsTest {
         gallery(person);
         Intent cropping = shadowOf(person).getNextStartedActivityForResult().intent;
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
-        tap(crop, com.soundcloud.android.crop.R.id.btn_done);
-        Jobs.await(crop::isFinishing);
+        Jobs.await(() -> { // done is taken once the crop frame is up
+            tap(crop, com.soundcloud.android.crop.R.id.btn_done);
+            return crop.isFinishing();
+        });
         shadowOf(person).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         Jobs.await(() -> "头像修改成功".equals(toast()));
         Jobs.await(() -> !SpUtils.getString2("driver_info").contains("d1.png"));
@@ -179,6 +187,12 @@ public class ProfileJobsTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(pick, RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     static void tap(Activity activity, int id) {
