@@ -1,6 +1,5 @@
 package com.torvalor.szhy;
 
-import static android.app.Activity.RESULT_OK;
 import static com.torvalor.szhy.ProfileJobsTest.gallery;
 import static com.torvalor.szhy.ProfileJobsTest.popup;
 import static com.torvalor.szhy.ProfileJobsTest.tap;
