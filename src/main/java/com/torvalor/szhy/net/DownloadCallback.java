@@ -46,7 +46,7 @@ public abstract class DownloadCallback<T> {
         try {
             Logger.d("saveBody:");
             byte[] fileReader = new byte[2048];
-            inputStream = body.byteStream();
+            inputStream = new ProgressResponseBody(body).byteStream();
             File file = new File(savePath);
             if (!file.exists()) {
                 file.mkdirs();
@@ -62,7 +62,6 @@ public abstract class DownloadCallback<T> {
                 outputStream.write(fileReader, 0, read);
             }
             outputStream.flush();
-            unsubscribeProgress();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
