@@ -60,6 +60,41 @@ public class WebActivity extends BaseActivity<BasePresenter> {
         //把progressbar添加到布局中
         layout.addView(progressBar);
 
+        setUpWebView(mWebview);
+
+        mWebview.setWebChromeClient(new WebChromeClient() {
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+
+                if (newProgress == 100) {
+                    progressBar.setVisibility(View.GONE);
+
+                } else {
+                    if (progressBar.getVisibility() == View.GONE)
+                        progressBar.setVisibility(View.VISIBLE);
+                    progressBar.setProgress(newProgress);
+                }
+                super.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                Logger.d("" + title);
+
+                mTitleTv.setText(title);
+                super.onReceivedTitle(view, title);
+
+            }
+        });
+        Logger.d("" + url);
+        mWebview.loadUrl(url);
+    }
+
+    /**
+     * The settings and in-page link handling of the app's web views (also CarAbaoutFragment's).
+     */
+    public static void setUpWebView(WebView mWebview) {
         WebSettings webSettings = mWebview.getSettings();
         //支持js
         webSettings.setJavaScriptEnabled(true);
@@ -101,34 +136,6 @@ public class WebActivity extends BaseActivity<BasePresenter> {
 
             }
         });
-
-        mWebview.setWebChromeClient(new WebChromeClient() {
-
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-
-                if (newProgress == 100) {
-                    progressBar.setVisibility(View.GONE);
-
-                } else {
-                    if (progressBar.getVisibility() == View.GONE)
-                        progressBar.setVisibility(View.VISIBLE);
-                    progressBar.setProgress(newProgress);
-                }
-                super.onProgressChanged(view, newProgress);
-            }
-
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                Logger.d("" + title);
-
-                mTitleTv.setText(title);
-                super.onReceivedTitle(view, title);
-
-            }
-        });
-        Logger.d("" + url);
-        mWebview.loadUrl(url);
     }
 
     @Override

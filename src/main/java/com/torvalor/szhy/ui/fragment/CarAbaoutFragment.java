@@ -1,9 +1,6 @@
 package com.torvalor.szhy.ui.fragment;
 
-import android.os.Build;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
@@ -11,9 +8,10 @@ import com.torvalor.szhy.R;
 import com.torvalor.szhy.base.BaseFragment;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.Constant;
+import com.torvalor.szhy.ui.activity.WebActivity;
 
 /**
- * 车辆信息: the car page (Constant.NO_CAR) in a web view set up like WebActivity's.
+ * 车辆信息: the car page (Constant.NO_CAR) in a web view set up as WebActivity's.
  */
 public class CarAbaoutFragment extends BaseFragment<BasePresenter> {
 
@@ -27,28 +25,7 @@ public class CarAbaoutFragment extends BaseFragment<BasePresenter> {
 
     @Override
     protected void initData() {
-        WebSettings webSettings = mWebview.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setAllowContentAccess(true);
-        webSettings.setAppCacheEnabled(false);
-        webSettings.setBuiltInZoomControls(false);
-        webSettings.setUseWideViewPort(true);
-        webSettings.setLoadWithOverviewMode(true);
-        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setDomStorageEnabled(true);
-        webSettings.setPluginState(WebSettings.PluginState.ON);
-        if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        }
-        // Links open inside the tab, as in WebActivity.
-        mWebview.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
+        WebActivity.setUpWebView(mWebview);
         mWebview.loadUrl(Constant.HOST + Constant.NO_CAR);
     }
 }
