@@ -143,7 +143,10 @@ public class AccountJobsTest {
         tap(change, R.id.change_phone_commit);
         Jobs.await(change::isFinishing);
         Jobs.await(() -> phone.equals(((TextView) person.findViewById(R.id.person_phone)).getText().toString()));
+        tap(person, R.id.person_phone_reg);
+        assertEquals(phone, shadowOf(person).getNextStartedActivity().getStringExtra("data"));
         Jobs.await(() -> phone.equals(drawerPhone(main)));
+        assertTrue(SpUtils.getString2("driver_info").contains(phone));
     }
 
     @Test

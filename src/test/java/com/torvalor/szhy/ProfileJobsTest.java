@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 /** Profile, real-name info and the driver application; its static helpers serve the other job tests too. */
 @RunWith(AppTestRunner.class)
@@ -88,7 +89,7 @@ public class ProfileJobsTest {
 
         tap(person, R.id.person_hp);
         tap(popup(R.id.dialog_picture_location));
-        gallery(person);
+        gallery(person, 1600, 2000); // far above the 100 KB that pass untouched, so it is compressed
         Intent cropping = shadowOf(person).getNextStartedActivityForResult().intent;
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
         Jobs.await(() -> { // done is taken once the crop frame is up
@@ -181,10 +182,16 @@ public class ProfileJobsTest {
 
     /** Answers the gallery intent the activity sent with a small image file, as the gallery would. */
     static void gallery(Activity activity) throws Exception {
+        gallery(activity, 40, 30);
+    }
+
+    /** The same with a photo of the given size, whose random pixels keep its JPEG large. */
+    static void gallery(Activity activity, int width, int height) throws Exception {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File file = File.createTempFile("photo", ".png");
+        int[] pixels = new Random(7).ints(width * height).toArray();
+        File file = File.createTempFile("photo", ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(pick, RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }

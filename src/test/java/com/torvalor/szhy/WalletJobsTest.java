@@ -85,7 +85,7 @@ public class WalletJobsTest {
         assertEquals("300.00", text(wallet, R.id.mybanlance_enable_money));
         assertEquals("980.50", text(wallet, R.id.mybalance_settling));
         assertEquals("1320.0", text(wallet, R.id.mybalance_income));
-        assertEquals("825.0", text(wallet, R.id.mybalance_pay));
+        assertEquals("1005.0", text(wallet, R.id.mybalance_pay));
         wallet.findViewById(R.id.mybalance_detail).performClick();
         Jobs.next(wallet, MyBillActivity.class);
     }
@@ -115,24 +115,34 @@ public class WalletJobsTest {
         assertTrue(rows.toString(), rows.contains("提现") && rows.contains("过路费"));
 
         SmartRefreshLayout smart = bills.findViewById(R.id.mybill_smart);
-        drag(smart, -1000);
-        Jobs.await(() -> !smart.q());
-        assertEquals(4, list.getAdapter().getItemCount());
-
         bills.findViewById(R.id.mybill_date).performClick();
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View wheel = picker.findViewById(R.id.dialog_date_wheelview);
         drag(wheel, -2000);
         drag(wheel, 40 * wheel.getResources().getDisplayMetrics().density);
         picker.findViewById(R.id.dialog_date_confirm).performClick();
-        Jobs.await(() -> text(bills, R.id.mybill_allpay).equals("本月消费 ¥180.00") && list.getChildCount() == 2);
+        Jobs.await(() -> text(bills, R.id.mybill_allpay).equals("本月消费 ¥360.00") && list.getAdapter().getItemCount() == 10);
         String month = text(bills, R.id.mybill_date);
+        loadMore(smart, list);
+        Jobs.await(() -> !smart.q() && list.getAdapter().getItemCount() == 11);
+        loadMore(smart, list); // the server has no more
+        Jobs.await(() -> !smart.q());
 
+        list.scrollToPosition(0);
         drag(smart, 1000);
         assertTrue(smart.p());
         Jobs.await(() -> !smart.p());
         assertEquals(month, text(bills, R.id.mybill_date));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
+        loadMore(smart, list); // the refresh turns load-more back on
+        Jobs.await(() -> !smart.q() && list.getAdapter().getItemCount() == 11);
+    }
+
+    /** Pulls up at the end of the list. */
+    private static void loadMore(SmartRefreshLayout smart, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        drag(smart, -1000);
+        assertTrue(smart.q());
     }
 
     @Test

@@ -260,6 +260,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
         // page must be back at 1 before the request, because showBills uses page == 1 to decide
         // between replacing and appending.
         page = 1;
+        mSmart.a(true);
         ((ChangePresenter) presenter).verify(page + "", date);
     }
 }

@@ -130,6 +130,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                 // with key 0x12 add one to complete; for example, 0 becomes 1 and the label
                 // switches to 已认证.
                 if(aBoolean.getC() == ChangePhoneActivity.class) {
+                    driverInfo.setPhone((String) aBoolean.getValue());
                     mPhoneTv.setText((String) aBoolean.getValue());
                 } else if(aBoolean.getKey() == 0x12) {
                     driverInfo.setComplete(driverInfo.getComplete()+1);

@@ -164,9 +164,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     onRetry();
                 } else if (busEvent.getC() == ChangePhoneActivity.class) {
                     // A phone change that arrives before the first load is dropped. Otherwise the
-                    // value is cast to String and the updated driver info is reposted.
+                    // value is cast to String and the updated driver info is stored and reposted.
                     if (homeBean != null) {
                         homeBean.getData().getDriverInfo().setPhone((String) busEvent.getValue());
+                        SpUtils.putString("driver_info", new Gson().toJson(homeBean.getData().getDriverInfo()));
                         RxBus.getInstance().post(new BusEvent(HomeFragment.class, homeBean.getData().getDriverInfo()));
                     }
                 } else if(busEvent.getKey() == 9){
