@@ -122,12 +122,6 @@ public class LocalServer {
         version().addProperty("app_mustupdate", "1");
     }
 
-    public static void main(String[] args) throws Exception {
-        LocalServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("LocalServer listening on " + server.baseUrl());
-        Thread.currentThread().join();
-    }
-
     // ---- HTTP ----
 
     private Response serve(IHTTPSession session) {

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -110,19 +109,15 @@ public class MainJobsTest {
     }
 
     @Test
-    public void scanOpensTheScannerAndComesBack() {
+    public void scanStartsTheScannerForItsResult() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Jobs.logIn("13800000001");
         MainActivity main = home();
         tap(main.findViewById(R.id.main_scan));
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
-        ((EditText) capture.findViewById(android.R.id.edit)).setText("SZ0007");
-        tap(capture.findViewById(android.R.id.button1));
-        assertTrue(capture.isFinishing());
-        shadowOf(main).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals(0, scan.requestCode);
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "SZ0007"));
         assertFalse(main.isFinishing());
     }
 

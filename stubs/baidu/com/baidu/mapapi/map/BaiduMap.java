@@ -1,4 +1,4 @@
-// Stand-in for Baidu's map controller: renders nothing; keeps the map state and tells the
+// Stand-in for Baidu's map controller: renders nothing; keeps the camera and location data and tells the
 // status-change listener of every camera change.
 package com.baidu.mapapi.map;
 
@@ -8,8 +8,6 @@ public class BaiduMap {
 
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12f, 0f);
     private OnMapStatusChangeListener listener;
-    private boolean myLocationEnabled;
-    private MyLocationConfiguration configuration;
     private MyLocationData locationData;
 
     BaiduMap() {
@@ -20,11 +18,9 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        this.configuration = configuration;
     }
 
     public void setMyLocationData(MyLocationData data) {
