@@ -65,7 +65,7 @@ public class CarJobsTest {
         ((EditText) form.findViewById(R.id.car_complete_num)).setText("a1234");
         tap(form, R.id.car_complete_license);
         tap(popup(R.id.dialog_picture_location));
-        gallery(form);
+        gallery(form, 40, 30);
         Jobs.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(form, R.id.car_complete_apply);
         assertEquals("车牌号格式不正确", toast());

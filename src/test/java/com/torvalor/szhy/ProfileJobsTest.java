@@ -89,7 +89,7 @@ public class ProfileJobsTest {
 
         tap(person, R.id.person_hp);
         tap(popup(R.id.dialog_picture_location));
-        gallery(person, 1600, 2000); // far above the 100 KB that pass untouched, so it is compressed
+        gallery(person, 1600, 2000); // far above the 100 KB that Luban passes through
         Intent cropping = shadowOf(person).getNextStartedActivityForResult().intent;
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
         Jobs.await(() -> { // done is taken once the crop frame is up
@@ -141,7 +141,7 @@ public class ProfileJobsTest {
         for (int slot : slots) {
             tap(form, slot);
             tap(popup(R.id.dialog_picture_location));
-            gallery(form);
+            gallery(form, 40, 30);
             Jobs.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         }
         tap(form, R.id.driver_complete_apply);
@@ -180,12 +180,7 @@ public class ProfileJobsTest {
         return Jobs.next(main, PersonActivity.class);
     }
 
-    /** Answers the gallery intent the activity sent with a small image file, as the gallery would. */
-    static void gallery(Activity activity) throws Exception {
-        gallery(activity, 40, 30);
-    }
-
-    /** The same with a photo of the given size, whose random pixels keep its JPEG large. */
+    /** Answers the gallery intent the activity sent with a photo of random pixels, as the gallery would. */
     static void gallery(Activity activity, int width, int height) throws Exception {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         int[] pixels = new Random(7).ints(width * height).toArray();

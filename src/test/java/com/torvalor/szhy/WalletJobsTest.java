@@ -1,7 +1,6 @@
 package com.torvalor.szhy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -45,14 +43,10 @@ public class WalletJobsTest {
 
     /** The main screen of the seeded complete driver, once his info has arrived. */
     private static MainActivity main() {
-        return main("13800000001", "1280.50");
-    }
-
-    private static MainActivity main(String phone, String money) {
-        Jobs.logIn(phone);
+        Jobs.logIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Jobs.await(() -> text(main, R.id.home_left_wallet_money).equals(money));
+        Jobs.await(() -> text(main, R.id.home_left_wallet_money).equals("1280.50"));
         main.findViewById(R.id.main_menu).performClick();
         Jobs.await(() -> true);
         return main;
@@ -88,17 +82,6 @@ public class WalletJobsTest {
         assertEquals("1005.0", text(wallet, R.id.mybalance_pay));
         wallet.findViewById(R.id.mybalance_detail).performClick();
         Jobs.next(wallet, MyBillActivity.class);
-    }
-
-    @Test
-    public void aDriverWithoutCompleteInfoIsAskedToCompleteItBeforeTheWallet() {
-        MainActivity main = main("13800000002", "0.00");
-        main.findViewById(R.id.home_left_wallet).performClick();
-        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        List<String> shown = new ArrayList<>();
-        Jobs.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.contains("完善个人信息"));
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Baidu's map controller: renders nothing; keeps the camera and location data and tells the
+// Stand-in for Baidu's map controller: renders nothing; keeps the map state and tells the
 // status-change listener of every camera change.
 package com.baidu.mapapi.map;
 

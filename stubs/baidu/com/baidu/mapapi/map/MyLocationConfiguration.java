@@ -1,4 +1,4 @@
-// Stand-in for Baidu's MyLocationConfiguration: the stand-in map draws no own position, so it keeps nothing.
+// Stand-in for Baidu's MyLocationConfiguration: the stand-in map draws nothing, so it keeps nothing.
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
