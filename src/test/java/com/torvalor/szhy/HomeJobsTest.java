@@ -12,8 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.torvalor.szhy.bean.HomeBean;
 import com.torvalor.szhy.ui.activity.MainActivity;
+import com.torvalor.szhy.ui.fragment.HomeFragment;
 
 import localserver.LocalServer;
 
@@ -97,6 +100,13 @@ public class HomeJobsTest {
         action.performClick();
         Jobs.await(() -> "接单成功".equals(toast()));
         Jobs.await(() -> "已接单".equals(((TextView) main.findViewById(R.id.home_header1_action)).getText().toString()));
+
+        // a first group that comes without orders loads, and its action does nothing
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        home.onSuccess(HomeBean.class, new Gson().fromJson("{\"status\":200,\"data\":{\"orderList\":{\"count\":0,\"list\":[]},"
+                + "\"driverInfo\":{\"name\":\"张师傅\",\"complete\":2},\"checkOrder\":[{\"list\":[]}]}}", HomeBean.class));
+        action.performClick();
+        Jobs.await(() -> texts(main).contains("目前0单"));
     }
 
     private static List<String> texts(MainActivity main) {

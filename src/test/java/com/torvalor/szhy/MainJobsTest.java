@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -89,7 +90,10 @@ public class MainJobsTest {
     @Test
     public void loggedOutTheLoginTipsLeadToLogin() {
         MainActivity main = home();
-        tap(main.findViewById(R.id.main_menu));
+        View menu = main.findViewById(R.id.main_menu);
+        menu.layout(0, 0, 120, 120); // laid out again at another size: still one icon and one red point
+        assertEquals(2, ((ViewGroup) menu).getChildCount());
+        tap(menu);
         PopupWindow tips = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(tips.isShowing());
         tap(tips.getContentView().findViewById(R.id.to_login));

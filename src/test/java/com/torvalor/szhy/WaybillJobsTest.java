@@ -5,17 +5,24 @@ import static com.torvalor.szhy.OrderJobsTest.dialog;
 import static com.torvalor.szhy.OrderJobsTest.texts;
 import static com.torvalor.szhy.OrderJobsTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dg.recyclevieweasy.BaseViewHolder;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.torvalor.szhy.bean.OrderBean;
+import com.torvalor.szhy.bean.TaskBean;
 import com.torvalor.szhy.ui.activity.MyBillWayActivity;
 import com.torvalor.szhy.ui.activity.OrderDetailActivity;
 import com.torvalor.szhy.ui.adapter.TablayoutAdpter;
+import com.torvalor.szhy.ui.adapter.cell.MyBillWayItem;
 import com.torvalor.szhy.ui.fragment.MyBillWayFragment;
 
 import org.junit.After;
@@ -43,11 +50,24 @@ public class WaybillJobsTest {
         MyBillWayActivity bills = Robolectric.buildActivity(MyBillWayActivity.class).setup().get();
         until(() -> cards(bills, 0).equals(List.of("SZ0001 接单", "SZ0003 进行中", "SZ0006 已取消", "SZ0004 完成", "SZ0005 完成")));
         until(() -> cards(bills, 1).equals(List.of("SZ0001 接单", "SZ0003 进行中")));
+        // the SZ0003 card bound again for a finished order shows the label alone
+        ArrayList<View> found = new ArrayList<>();
+        fragment(bills, 1).getView().findViewsWithText(found, "SZ0003", View.FIND_VIEWS_WITH_TEXT);
+        View card = (View) found.get(0).getParent();
+        OrderBean done = new OrderBean();
+        done.setStatusX(5);
+        new MyBillWayItem().convert((BaseViewHolder) ((RecyclerView) card.getParent()).getChildViewHolder(card), 0, done);
+        assertEquals(View.GONE, card.findViewById(R.id.mybillway_type0_underway).getVisibility());
         ((TabLayout) bills.findViewById(R.id.mybillway_tablayout)).getTabAt(2).select();
         until(() -> cards(bills, 2).equals(List.of("SZ0006 已取消", "SZ0004 完成", "SZ0005 完成")));
 
         MyBillWayFragment finished = fragment(bills, 2);
         SmartRefreshLayout smart = finished.getView().findViewById(R.id.mybillway_smart);
+        smart.r(); // pulled down and answered with an error status: the spinner still stops
+        until(smart::p);
+        finished.onFailure(TaskBean.class, new Gson().fromJson("{\"status\":1}", TaskBean.class));
+        assertFalse(smart.p());
+        until(() -> cards(bills, 2).size() == 3);
         finished.a(smart); // pulled up: page 2 holds no more, the rows stay
         until(() -> !smart.q());
         assertEquals(3, cards(bills, 2).size());

@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     //绑定header
     private void bindOrderHeader() {
-        // On either early return the header keeps whatever it showed before.
+        // On any early return the header keeps whatever it showed before.
         if (!LoginUtils.isLoggedIn()) {
             return;
         }
@@ -316,17 +316,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Only the first check order is shown. The status of its first order picks the action
         // text: 0 shows 接单, otherwise the group's own status text.
         HomeBean.DataBean.CheckOrderBean checkOrderBean = checkOrder.get(0);
-        OrderBean orderBean = checkOrderBean.getList().get(0);
+        List<OrderBean> list = checkOrderBean.getList();
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        OrderBean orderBean = list.get(0);
         if (orderBean.getStatusX() == 0) {
             actionView.setText("接单");
         } else {
             actionView.setText(checkOrderBean.getStatusX());
         }
 
-        List<OrderBean> list = checkOrderBean.getList();
-        if (list == null) {
-            return;
-        }
         // The bill icon shows only when the group holds more than one order.
         billIcon.setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
         header1Adapter = new HomeHeader1Adapter(getContext(), list);
@@ -389,7 +389,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         loadBanner();
     }
 
-    @OnClick
+    @OnClick(R.id.home_car_status)
     public void onClickEvent(View view) {
         // Every click here needs a token, and without one the login prompt shows.
         if (TextUtils.isEmpty(SpUtils.getString2("token"))) {
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     // Uses checkOrders from the last load. It acts only while the first order's
                     // status is 0.
                     List<OrderBean> list = checkOrders.get(0).getList();
-                    if (list.get(0).getStatusX() == 0) {
+                    if (list != null && !list.isEmpty() && list.get(0).getStatusX() == 0) {
                         // With several orders the id is sent empty and only the first do_id is
                         // used. A single order sends both values.
                         if (list.size() > 1) {//批量接单

@@ -160,8 +160,8 @@ public class MyBillWayFragment extends BaseFragment implements
         // (no more data).
         if (mTaskBean==null || ((TaskBean) data).getStatus() == -1) {
             mSmart.f(true); // 取消加载更多操作
-            finishRefreshing();
         }
+        finishRefreshing();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class CreditView extends View {
      * light.
      */
     private void drawDots(Canvas canvas) {
-        canvas.save();
+        int saveCount = canvas.save();
         // Rotating 270° clockwise points the x axis straight up, so (radius - dotMargin, 0) is the
         // top of the ring.
         canvas.rotate(270);
@@ -176,7 +176,7 @@ public class CreditView extends View {
             }
             a++;
         }
-        canvas.restoreToCount(canvas.getSaveCount());
+        canvas.restoreToCount(saveCount);
     }
 
     private void drawBaseArc(Canvas canvas) {

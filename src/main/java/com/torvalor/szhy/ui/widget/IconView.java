@@ -62,8 +62,10 @@ public class IconView extends RelativeLayout {
         // Without an iconSize attribute, the icon fills the smaller side of the view.
         if (iconSize == 0)
             iconSize = Math.min(w, h);
-        // Children are created here, not in the constructor. Until the first size change redPoint
-        // is null, so setPointVisible only records the flag, and the call below applies it.
+        // Children are created here, not in the constructor, and a later size change replaces them.
+        // Until the first size change redPoint is null, so setPointVisible only records the flag,
+        // and the call below applies it.
+        removeAllViews();
         imageView = new ImageView(context);
         imageView.setImageResource(sourceId);
         LayoutParams imgLp = new LayoutParams((int) iconSize, (int) iconSize);

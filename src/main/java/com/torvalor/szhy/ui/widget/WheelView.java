@@ -101,9 +101,9 @@ public class WheelView extends View {
     protected void onDraw(Canvas canvas) {
         Log.i("M-TAG",""+centerY);
         for (int i = 0; i < visibleCount; i++) {
-            // Row i sits at height / visibleCount * i, with integer division done first, then
-            // shifted by the live drag offset.
-            canvas.drawText(items.get(i), width / 2, height / visibleCount * i+scrollOffset, paint);
+            // Row i sits at height / visibleCount * i, with integer division done first, its text
+            // centred in the row, then shifted by the live drag offset.
+            canvas.drawText(items.get(i), width / 2, height / visibleCount * i + (height / visibleCount - paint.ascent() - paint.descent()) / 2 + scrollOffset, paint);
         }
     }
 
@@ -133,6 +133,10 @@ public class WheelView extends View {
                 }
 
 
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                scrollOffset = 0;
                 break;
         }
         invalidate();

@@ -40,7 +40,9 @@ public class MyBillWayItem implements ItemViewDelegate<ItemType> {
         // statuses 1 to 4 show the underway mark, the others a text label
         if(status >= 1 && status <= 4){
             holder.setVisibility2(R.id.mybillway_type0_underway,View.VISIBLE);
+            holder.setVisibility2(R.id.mybillway_type0_state,View.GONE);
         }else{
+            holder.setVisibility2(R.id.mybillway_type0_underway,View.GONE);
             holder.setVisibility2(R.id.mybillway_type0_state,View.VISIBLE);
             // Indexed directly by status: status 5 shows 完成.
             holder.setText2(R.id.mybillway_type0_state,statusLabels[status]);
