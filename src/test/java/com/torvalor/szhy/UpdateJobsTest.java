@@ -7,18 +7,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.service.DownLoadService;
 import com.torvalor.szhy.ui.activity.MainActivity;
 import com.torvalor.szhy.ui.activity.SettingActivity;
+import com.torvalor.szhy.utils.RxBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +81,24 @@ public class UpdateJobsTest {
         SettingActivity settings = SettingsJobsTest.settings();
         tap(settings, R.id.setting_update);
         Jobs.await(() -> "当前已是最新版本".equals(toast()));
+    }
+
+    @Test
+    public void downloadEndSeenWithoutItsStartKeepsBothScreensShowingProgress() throws Exception {
+        MainActivity main = ProfileJobsTest.main("13800000001");
+        tap(main, R.id.home_left_setting);
+        SettingActivity settings = Jobs.next(main, SettingActivity.class);
+        RxBus.getInstance().post(new BusEvent(20)); // a download started before these screens subscribed ends
+        RxBus.getInstance().post(new BusEvent(19)); // the next one starts
+        Jobs.await(() -> progressShownIn(main) && progressShownIn(settings));
+    }
+
+    private static boolean progressShownIn(Activity activity) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_progress_title) != null
+                    && ((ContextWrapper) dialog.getContext()).getBaseContext() == activity) return true;
+        }
+        return false;
     }
 
     private static Intent awaitStarted(DownLoadService service) {

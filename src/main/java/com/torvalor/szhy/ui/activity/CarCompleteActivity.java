@@ -349,7 +349,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
     private void compressPhoto(final Uri uri, final boolean isFromGallery) {
         ImageLoaderManager.getInstance().displayImageHighPriority(this, uri, mLicebnseIv, 0.4f);
 
-        // Only compressImage's listener hides this indicator.
+        // Hidden by compressImage's listener, or by onError below when the path cannot be made.
         showLoading();
         Observable.just(uri).map(new Function<Uri, String>() {
 
@@ -372,6 +372,9 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
+                        // The picked photo could not be read: the earlier one is not kept either.
+                        photoFile = null;
+                        hideLoading();
                     }
 
                     @Override
@@ -383,7 +386,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * photoFile is set only when compression succeeds, so apply sees a photo only after
-     * compression has finished.
+     * compression has finished; a failed re-pick clears it.
      */
     private void compressImage(String path) {
         Luban.with(CarCompleteActivity.this)
@@ -404,6 +407,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {//当压缩过程出现问题时调用
+                        photoFile = null;
                         hideLoading();
                     }
                 }).launch();
@@ -453,7 +457,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
             compressPhoto(data.getData(), true);
-        } else if (requestCode == 101) {
+        } else if (requestCode == 101 && photoUri != null) {
             compressPhoto(photoUri, false);
 
         }

@@ -151,6 +151,8 @@ public class ChangePasswordActivity extends BaseActivity implements BaseContract
             mCodeTv.setEnabled(false);
             // Matches the start value. The first tick, one second later, shows "59s".
             mCodeTv.setText("60s");
+            // A second reply restarts the one tick chain instead of starting another.
+            handler.removeCallbacks(countdown);
             handler.postDelayed(countdown, 1000);
             return;
         }

@@ -213,7 +213,7 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
             Logger.d("loca     " + uri);
             Logger.d("" + ImageFileUtils.getPathFromUri(this, uri));
             processPhoto(uri, photoIndex, true);
-        } else if (requestCode == 101) {
+        } else if (requestCode == 101 && photoUri != null) {
             // Camera results are read from photoUri, saved when the capture started, not from the
             // intent.
             processPhoto(photoUri, photoIndex, false);
@@ -222,8 +222,9 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
 
     /**
      * Shows the preview at once, then resolves a file path off the main thread and compresses it.
-     * The loading shown here is hidden only by the compression callbacks. index is captured as
-     * final so the callback fills the slot that was current when the photo arrived.
+     * The loading shown here is hidden by the compression callbacks, or when the path cannot be
+     * made; a failure empties the slot. index is captured as final so the callback fills the slot
+     * that was current when the photo arrived.
      */
     private void processPhoto(Uri uri, final int index, final boolean fromGallery) {
         ImageLoaderManager.getInstance().displayImageHighPriority(this, uri, imageViews[photoIndex], 0.4F);
@@ -267,7 +268,8 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
                                             //压缩成功后调用，返回压缩后的图片文件
                                             Logger.d("" + (file == null) + " " + (file != null ? file.getAbsolutePath() : ""));
                                             // Only place a slot is filled; re-picking a photo
-                                            // replaces the earlier file for that slot.
+                                            // replaces the earlier file for that slot (a failed
+                                            // re-pick empties it).
                                             imageFiles[index] = file;
                                             hideLoading();
                                         }
@@ -275,6 +277,7 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
                                         @Override
                                         public void onError(Throwable e) {
                                             //当压缩过程出现问题时调用
+                                            imageFiles[index] = null;
                                             hideLoading();
                                         }
                                     }).launch();    //启动压缩
@@ -282,6 +285,9 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
+                        // The picked photo could not be read: the earlier one is not kept either.
+                        imageFiles[index] = null;
+                        hideLoading();
                     }
 
                     @Override

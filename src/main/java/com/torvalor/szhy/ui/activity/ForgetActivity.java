@@ -47,7 +47,7 @@ public class ForgetActivity extends BaseActivity implements BaseContract.Contrac
      * The eye toggle swaps between these two input types.
      */
     private final int hiddenInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
-    private final int visibleInputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+    private final int visibleInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
     /**
      * Index 0 is the enabled look, index 1 the greyed look used during the countdown.
      */
@@ -148,7 +148,9 @@ public class ForgetActivity extends BaseActivity implements BaseContract.Contrac
             mSendTv.setText(""+countdown);
             mSendTv.setBackground(ContextCompat.getDrawable(this,sendBackgrounds[1]));
             mSendTv.setEnabled(false);
-            // Text shows "60" now; the first tick follows 1 s later.
+            // Text shows "60" now; the first tick follows 1 s later. A second reply restarts the
+            // one tick chain instead of starting another.
+            handler.removeCallbacks(countdownRunnable);
             handler.postDelayed(countdownRunnable,1000);
         } else {
             ToastUtils.showToast(((BaseBean)t).getMsg());

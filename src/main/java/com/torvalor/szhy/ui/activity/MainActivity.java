@@ -182,10 +182,13 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
     }
 
     /**
-     * Expects showDownloadDialog (key 19) to have created the dialog first.
+     * Does nothing when showDownloadDialog (key 19) has not created the dialog, e.g. after the
+     * activity was recreated during a download.
      */
     private void dismissDownloadDialog() {
-        downloadDialog.dismiss();
+        if (downloadDialog != null) {
+            downloadDialog.dismiss();
+        }
     }
 
     /**

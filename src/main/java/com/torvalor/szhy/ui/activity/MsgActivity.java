@@ -26,12 +26,12 @@ import java.util.List;
  */
 public class MsgActivity extends BaseActivity implements BaseContract.ContractView, d {
 
-    @BindView(R.id.recyclerview_pager_content)
+    @BindView(R.id.msg_content)
     RelativeLayout mContent;
 
     @BindView(R.id.msg_smart)
     SmartRefreshLayout mSmart;
-    @BindView(R.id.msg_recycler)
+    @BindView(R.id.msg_recycle)
     RecyclerView mRecycle;
 
     private MsgAdapter adapter;
@@ -99,8 +99,9 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     @Override
     public void onFailure(Class clazz, Object object) {
         super.onFailure(clazz, object);
-        // The load-more ends. pageIndex is already incremented, so the next load-more
-        // asks for the following page.
+        // The load-more ends. pageIndex goes back to the last page loaded, so the next load-more
+        // asks for the failed page again.
+        pageIndex -= 1;
         mSmart.o();
     }
 

@@ -202,14 +202,14 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the gallery result and 101 the camera result. A gallery result with no data is
-        // ignored.
+        // 100 is the gallery result and 101 the camera result. A gallery result with no data, and a
+        // camera result that is not OK or has no photo uri (process recreated), are ignored.
         if (requestCode == 100) {   // 相册获取图片回传
             if (data == null) {
                 return;
             }
             cropPhoto(data.getData());
-        } else if (requestCode == 101) {   // 拍照获取图片回传
+        } else if (requestCode == 101 && resultCode == RESULT_OK && imageUri != null) {   // 拍照获取图片回传
             cropPhoto(imageUri);
         } else if(requestCode == Crop.REQUEST_CROP) {
             handleCropResult(resultCode, data);

@@ -164,6 +164,8 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
             mSendTv.setText(countdown + "");
             mSendTv.setBackground(ContextCompat.getDrawable(this, background2[1]));
             mSendTv.setEnabled(false);
+            // A second reply restarts the one tick chain instead of starting another.
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 1000);
         }
     }

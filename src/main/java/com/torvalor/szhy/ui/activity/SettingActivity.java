@@ -103,7 +103,10 @@ public class SettingActivity extends BaseActivity implements BaseContract.Contra
 
     //销毁进度条
     private void dismissProgressDialog() {
-        progressDialog.dismiss();
+        // A download that started before this screen subscribed ends with no dialog here.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     @OnClick({R.id.setting_back, R.id.setting_modify_person, R.id.setting_modify_password, R.id.setting_modify_about, R.id.setting_modify_suggest

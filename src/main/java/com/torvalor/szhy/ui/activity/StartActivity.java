@@ -4,6 +4,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Intent;
 
@@ -18,6 +19,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class StartActivity extends BaseActivity<BasePresenter> {
     private Intent intent;
+    private Disposable timer;
 
     @Override
     protected int getLayoutId() {
@@ -27,8 +29,8 @@ public class StartActivity extends BaseActivity<BasePresenter> {
     @Override
     protected void initData() {
         // The splash waits 2000 ms, then opens MainActivity on the main thread. It then finishes
-        // itself so Back does not return here.
-        Observable.timer(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+        // itself so Back does not return here. Leaving the splash first cancels it (onDestroy).
+        timer = Observable.timer(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -43,6 +45,12 @@ public class StartActivity extends BaseActivity<BasePresenter> {
     @Override
     protected int getStatusBarMode() {
         return 2;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.dispose();
     }
 
 

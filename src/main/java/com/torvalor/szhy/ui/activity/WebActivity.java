@@ -25,7 +25,7 @@ public class WebActivity extends BaseActivity<BasePresenter> {
     @BindView(R.id.web_title)
     TextView mTitleTv;
 
-    @BindView(R.id.webview)
+    @BindView(R.id.web_view)
     WebView mWebview;
 
     @BindView(R.id.web_layout)
@@ -122,9 +122,9 @@ public class WebActivity extends BaseActivity<BasePresenter> {
 
         webSettings.setPluginState(WebSettings.PluginState.ON);
 
-        //5.0以上允许混合内容
+        //5.0以上不允许混合内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebview.setWebViewClient(new WebViewClient() {
