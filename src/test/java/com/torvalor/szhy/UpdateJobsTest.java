@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -47,7 +48,8 @@ public class UpdateJobsTest {
         assertEquals("发现新版本", ((TextView) dialogView(R.id.dialog_newversion_title)).getText().toString());
         tap(dialogView(R.id.dialog_newversion_down));
         Intent start = shadowOf(main).getNextStartedService();
-        DownLoadService service = Robolectric.buildService(DownLoadService.class, start).create().startCommand(0, 1).get();
+        DownLoadService service = Robolectric.buildService(DownLoadService.class, start).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(start, 0, 1)); // not restarted without its url
         Intent install = awaitStarted(service);
         assertEquals("已下载100%", ((TextView) dialogView(R.id.dialog_progress_title)).getText().toString());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -58,6 +60,16 @@ public class UpdateJobsTest {
         File[] apks = new File(Environment.getExternalStorageDirectory(), "Szhy/apk").listFiles();
         assertEquals(1, apks.length);
         assertTrue(apks[0].length() > 0);
+    }
+
+    @Test
+    public void aDownloadThatCannotBeSavedIsReportedAsFailed() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "Szhy").createNewFile(); // a file where the apk folder goes
+        MainActivity main = ProfileJobsTest.main("13800000001");
+        Jobs.await(() -> dialogView(R.id.dialog_newversion_down) != null);
+        tap(dialogView(R.id.dialog_newversion_down));
+        Robolectric.buildService(DownLoadService.class, shadowOf(main).getNextStartedService()).create().startCommand(0, 1);
+        Jobs.await(() -> "下载失败!".equals(toast()));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,8 @@ import com.torvalor.szhy.ui.activity.OrderDetailActivity;
 import com.torvalor.szhy.ui.adapter.TablayoutAdpter;
 import com.torvalor.szhy.ui.fragment.MyBillWayFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** My waybills: the three tabs, their labels and pages, a card opened, a refresh after a change. */
+/** My waybills: the three tabs, their labels and pages, a card opened, a refresh after a change, a tab closed while
+ * loading and opened again. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class WaybillJobsTest {
@@ -35,6 +39,7 @@ public class WaybillJobsTest {
     @After
     public void release() {
         new OrderJobsTest().release();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -72,6 +77,33 @@ public class WaybillJobsTest {
         dialog(R.id.dialog_pick_up_left).performClick();
         // event 8 refreshes every tab from page 1
         until(() -> cards(bills, 1).equals(List.of("SZ0001 接单")) && cards(bills, 2).contains("SZ0003 完成"));
+    }
+
+    @Test
+    public void aTabClosedWhileLoadingAndOpenedAgainShowsTheLoadError() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        Jobs.logIn("13800000001");
+        MyBillWayActivity bills = Robolectric.buildActivity(MyBillWayActivity.class).setup().get();
+        until(() -> cards(bills, 0).size() == 5);
+        MyBillWayFragment all = fragment(bills, 0);
+        AppTestRunner.server().stop(); // every request fails from here
+        all.b(null);
+        until(() -> loadError(all));
+        all.b(null); // still loading when the tab's view goes
+        FragmentManager pages = bills.getSupportFragmentManager();
+        pages.beginTransaction().detach(all).commitNow();
+        long later = System.currentTimeMillis() + 1500;
+        until(() -> System.currentTimeMillis() > later);
+        pages.beginTransaction().attach(all).commitNow();
+        until(() -> loadError(all));
+        assertEquals(List.of(), crashes);
+    }
+
+    private static boolean loadError(MyBillWayFragment page) {
+        List<String> shown = new ArrayList<>();
+        Jobs.texts(page.getView(), shown);
+        return shown.contains("加载失败，点击重试");
     }
 
     static MyBillWayFragment fragment(MyBillWayActivity bills, int tab) {

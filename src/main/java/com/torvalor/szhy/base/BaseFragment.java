@@ -103,7 +103,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
 
     /**
-     * Inflated once from the current context and reused. Tapping it calls onRetry.
+     * Inflated once per fragment view from the current context and reused. Tapping it calls onRetry.
      */
     protected View getErrorView() {
         if (errorView == null) {
@@ -127,6 +127,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        errorView = null;
         if (presenter != null) {
             presenter.detachView();
         }

@@ -1,6 +1,7 @@
 package com.torvalor.szhy.base;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import com.orhanobut.logger.Logger;
@@ -9,7 +10,8 @@ import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.utils.NetworkUtils;
 
 /**
- * Holds the view and model. detachView nulls both, so the presenter has neither afterwards.
+ * Holds the view and model. detachView cancels the subscriptions and nulls both, so the presenter
+ * has neither afterwards and no result reaches a detached view.
  */
 public class BasePresenter<V extends BaseView, M extends BaseModel, T extends BaseBean> {
 
@@ -19,6 +21,8 @@ public class BasePresenter<V extends BaseView, M extends BaseModel, T extends Ba
 
     protected Observer<T> observer;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     /**
      * Created lazily once and shared by every subscription from this presenter.
      */
@@ -27,7 +31,7 @@ public class BasePresenter<V extends BaseView, M extends BaseModel, T extends Ba
             observer = new Observer<T>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -73,6 +77,7 @@ public class BasePresenter<V extends BaseView, M extends BaseModel, T extends Ba
     }
 
     public void detachView() {
+        disposables.clear();
         if (view != null) {
             view = null;
         }

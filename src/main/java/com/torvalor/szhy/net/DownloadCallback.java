@@ -38,7 +38,7 @@ public abstract class DownloadCallback<T> {
     }
 
 
-    public void writeBodyToFile(ResponseBody body) {
+    public void writeBodyToFile(ResponseBody body) throws IOException {
 
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
@@ -64,8 +64,10 @@ public abstract class DownloadCallback<T> {
             outputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (inputStream != null) {

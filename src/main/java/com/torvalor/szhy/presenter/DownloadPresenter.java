@@ -55,12 +55,13 @@ public class DownloadPresenter extends DownloadApi.DownloadHolder {
             }
 
             public void onError(Throwable throwable) {
+                downloadCallback.unsubscribeProgress();
                 if (downloadCallback != null)
                     downloadCallback.onError(throwable);
             }
 
             public void onComplete() {
-                // Only now, on the main thread after the queued progress events, is progress unsubscribed.
+                // Only now (or in onError), on the main thread after the queued progress events, is progress unsubscribed.
                 downloadCallback.unsubscribeProgress();
                 if (downloadCallback != null)
                     downloadCallback.onComplete();

@@ -57,7 +57,7 @@ public class DownLoadService extends Service implements DownloadApi.DownloadCall
         Logger.d("onStartCommand");
         initDownload(intent);
         showNotificationAndStart();
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
 

@@ -50,6 +50,7 @@ public class ImageFileUtils {
         final int register_result_capture_image = 101;
         Intent ci = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         File f = createImageFile();
+        if (f == null) return null;
         currentImagePath = f.getAbsolutePath();
         Uri uri = UriUtils.fromFile(uploadCertificate, f);
 
@@ -188,19 +189,20 @@ public class ImageFileUtils {
      */
     public static File saveBitmapToFile(Uri uri) {
         // Decodes the image at uri and re-encodes it as JPEG at quality 100 into a new file in
-        // Szhy/img. Returns null when decoding fails.
+        // Szhy/img. Returns null when decoding fails or storage is not mounted.
         File file = null;
         Bitmap bitmap = BitmapUtils.getBitmapFromUri(uri);
         if (null == bitmap) {
             return null;
         }
         file = createImageFile();
+        if (null == file) {
+            return null;
+        }
 
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             // On IOException the trace is printed and the file is still returned.
             e.printStackTrace();
