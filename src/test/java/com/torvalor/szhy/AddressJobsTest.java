@@ -1,6 +1,7 @@
 package com.torvalor.szhy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,5 +72,16 @@ public class AddressJobsTest {
         LatLng point = picked.getParcelableExtra("latlng");
         assertEquals(31.2497, point.latitude, 0);
         assertEquals(121.4559, point.longitude, 0);
+    }
+
+    @Test
+    public void withoutAFixOrAPickConfirmAsksForAPlace() throws Exception {
+        ProfileJobsTest.freshProcess(); // no fix yet
+        ChoseAddressActivity chose = Robolectric.buildActivity(ChoseAddressActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        chose.findViewById(R.id.chose_address_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先选择位置", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString());
+        assertFalse(chose.isFinishing());
     }
 }

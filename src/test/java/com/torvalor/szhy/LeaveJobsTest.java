@@ -41,6 +41,10 @@ public class LeaveJobsTest {
         pick(leave, R.id.leak_starttime_reg, day(1, 9));
         pick(leave, R.id.leak_endtime_reg, day(2, 18));
         assertEquals("1天9小时", text(leave, R.id.leave_long));
+        pick(leave, R.id.leak_endtime_reg, day(1, 8)); // before the start: refused
+        pick(leave, R.id.leak_starttime_reg, day(1, 12)); // before the end shown: taken
+        assertEquals("1天6小时", text(leave, R.id.leave_long));
+        pick(leave, R.id.leak_starttime_reg, day(3, 10)); // after the end: refused
         ((EditText) leave.findViewById(R.id.leave_reason)).setText("回家");
         tap(leave, R.id.leave_commit);
 
@@ -48,10 +52,10 @@ public class LeaveJobsTest {
         JsonObject sent = JsonParser.parseString(((List<?>) AppTestRunner.server().submitted("leave")).get(0).toString()).getAsJsonObject();
         assertEquals("张师傅", sent.get("name").getAsString());
         assertEquals("病假", sent.get("type").getAsString());
-        assertEquals(day(1, 9).getTimeInMillis() + "", sent.get("start_time").getAsString());
+        assertEquals(day(1, 12).getTimeInMillis() + "", sent.get("start_time").getAsString());
         assertEquals(day(2, 18).getTimeInMillis() + "", sent.get("end_time").getAsString());
         assertEquals("回家", sent.get("reason").getAsString());
-        assertEquals("1天9小时", sent.get("days").getAsString());
+        assertEquals("1天6小时", sent.get("days").getAsString());
         Jobs.await(leave::isFinishing);
     }
 

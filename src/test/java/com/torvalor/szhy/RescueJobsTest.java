@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -84,6 +85,33 @@ public class RescueJobsTest {
         tap(rescue, R.id.highrecuse_apply);
         assertTrue(AppTestRunner.server().submitted("rescue").isEmpty());
         ((EditText) rescue.findViewById(R.id.highrecuse_note)).setText("侧翻");
+        tap(rescue, R.id.highrecuse_apply);
+        assertEquals("武汉市洪山区白云路|114.424,30.608|侧翻", sent());
+    }
+
+    @Test
+    public void withoutAFixAtTheStartOnlyAPickedPlaceIsSent() throws Exception {
+        ProfileJobsTest.freshProcess(); // no fix yet
+        Jobs.logIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(compass);
+        HighRescueActivity rescue = Robolectric.buildActivity(HighRescueActivity.class).setup().get();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(compass).setValues(new float[]{90, 0, 0}).build());
+
+        device(30.6080, 114.4240); // a fix comes in later, but the screen has taken no point yet
+        LocationHelper.getInstance().start();
+        Jobs.await(() -> LocationHelper.getInstance().getLocation() != null);
+        ((EditText) rescue.findViewById(R.id.highrecuse_note)).setText("侧翻");
+        tap(rescue, R.id.highrecuse_apply);
+        assertEquals("未获取定位失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString());
+
+        tap(rescue, R.id.highrecuse_search_reg);
+        ChoseAddressActivity chose = Jobs.next(rescue, ChoseAddressActivity.class);
+        tap(chose, R.id.chose_address_confirm);
+        shadowOf(rescue).receiveResult(new Intent(rescue, ChoseAddressActivity.class), shadowOf(chose).getResultCode(), shadowOf(chose).getResultIntent());
         tap(rescue, R.id.highrecuse_apply);
         assertEquals("武汉市洪山区白云路|114.424,30.608|侧翻", sent());
     }

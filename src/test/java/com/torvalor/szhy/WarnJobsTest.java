@@ -14,11 +14,14 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
@@ -73,15 +76,46 @@ public class WarnJobsTest {
     }
 
     @Test
-    public void noConditionChosenStaysOnTheDevice() {
+    public void noConditionChosenStaysOnTheDevice() throws Exception {
         WayWarnActivity warn = open();
         tap(warn, R.id.waywarn_apply);
         assertEquals("请选择路况", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString());
         assertTrue(AppTestRunner.server().submitted("warn").isEmpty());
     }
 
-    /** A logged-in driver at the Oriental Pearl Tower, on the main screen, taps the road warning entry. */
-    private static WayWarnActivity open() {
+    @Test
+    public void aPhotoOutlivesARecreatedScreenAndAPictureNotSavedIsDropped() throws Exception {
+        WayWarnActivity warn = open();
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) warn.findViewById(R.id.waywarn_select_img)).getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_picture_takephoto).performClick();
+        write(new FileOutputStream(ImageFileUtils.getCurrentImagePath()));
+        // the system recreates the screen before the camera returns
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(warn, state);
+        warn = Robolectric.buildActivity(WayWarnActivity.class, warn.getIntent()).setup(state).get();
+        int shown = ShadowDialog.getShownDialogs().size();
+        shadowOf(warn).callOnActivityResult(101, Activity.RESULT_OK, null);
+        Jobs.await(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getLatestDialog().isShowing());
+
+        File image = File.createTempFile("road", ".png");
+        write(new FileOutputStream(image));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED); // this picture cannot be saved
+        photo(warn, R.id.dialog_picture_location, image);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        photo(warn, R.id.dialog_picture_location, image);
+        RecyclerView photos = warn.findViewById(R.id.waywarn_select_img);
+        photos.getChildAt(1).performLongClick();
+        ((RecyclerView) warn.findViewById(R.id.waywarn_recycleview)).getChildAt(3).performClick();
+        tap(warn, R.id.waywarn_apply);
+        Jobs.await(() -> AppTestRunner.server().submitted("warn").size() == 1);
+        JsonObject sent = JsonParser.parseString(((List<?>) AppTestRunner.server().submitted("warn")).get(0).toString()).getAsJsonObject();
+        assertEquals("1 shown, 1 sent", (photos.getAdapter().getItemCount() - 1) + " shown, " + sent.getAsJsonArray("img").size() + " sent");
+    }
+
+    /** As in a fresh process, a logged-in driver at the Oriental Pearl Tower, on the main screen, taps the road warning entry. */
+    private static WayWarnActivity open() throws Exception {
+        ProfileJobsTest.freshProcess();
         Jobs.logIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -101,7 +135,7 @@ public class WarnJobsTest {
         return Jobs.next(main, WayWarnActivity.class);
     }
 
-    /** Taps the add tile and the popup's choice, answers the gallery or camera intent sent with a picture, waits till it is in. */
+    /** Taps the add tile and the popup's choice, answers the gallery or camera intent sent with a picture, waits till it is in or refused. */
     private static void photo(WayWarnActivity warn, int choice, File image) throws Exception {
         RecyclerView photos = warn.findViewById(R.id.waywarn_select_img);
         ShadowLooper.idleMainLooper();
@@ -115,8 +149,10 @@ public class WarnJobsTest {
             answer = null;
         }
         int shown = ShadowDialog.getShownDialogs().size();
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(warn).receiveResult(sent.intent, Activity.RESULT_OK, answer);
-        Jobs.await(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getLatestDialog().isShowing());
+        Jobs.await(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getLatestDialog().isShowing()
+                || ShadowToast.shownToastCount() > toasts);
     }
 
     /** A tap with the looper run around it (ButterKnife ignores clicks until its post re-enables them, across tests too). */

@@ -134,6 +134,11 @@ public class ChoseAddressActivity extends BaseActivity<BasePresenter> implements
                 finish();
                 break;
             case R.id.chose_address_confirm:
+                // Without a fix, a map move or a picked result there is no point to return yet.
+                if (selectedLatLng == null) {
+                    ToastUtils.showToast("请先选择位置");
+                    break;
+                }
                 Logger.d(selectedLatLng.latitude + " " + selectedLatLng.longitude);
                 Intent intent = new Intent();
                 // The address is whatever the search field holds, trimmed, so text the user edits

@@ -109,17 +109,18 @@ public class HighRescueActivity extends BaseActivity implements BaseContract.Con
     }
 
     /**
-     * mMapView is nulled in onDestroy, so this guard stops redraws after that. The accuracy radius
-     * always comes from bdLocation, not from the point passed in.
+     * mMapView is nulled in onDestroy, so this guard stops redraws after that, and without a point
+     * (no fix and no pick yet) there is nothing to draw. The accuracy radius comes from bdLocation,
+     * not from the point passed in, and is 0 while there is no fix.
      */
     private void updateMap(LatLng latLng, String address) {
-        if (mMapView == null) {
+        if (mMapView == null || latLng == null) {
             return;
         }
         Logger.d("updatemap:" + latLng.latitude + " " + latLng.longitude);
         mLocation.setText(address);
         myLocationData = new MyLocationData.Builder()
-                .accuracy(bdLocation.getRadius())
+                .accuracy(bdLocation == null ? 0 : bdLocation.getRadius())
                 .direction(direction)
                 .latitude(latLng.latitude)
                 .longitude(latLng.longitude)
@@ -165,15 +166,15 @@ public class HighRescueActivity extends BaseActivity implements BaseContract.Con
 
 
     /**
-     * Checks run in order: login, then a current fix, then a non-empty trimmed note. The first
-     * failure shows its message and returns false.
+     * Checks run in order: login, then a point to send (the fix taken or the place picked), then a
+     * non-empty trimmed note. The first failure shows its message and returns false.
      */
     private boolean checkBeforeApply() {
         if (!LoginUtils.isLoggedIn()) {
             showLoginTips();
             return false;
         }
-        if (LocationHelper.getInstance().getLocation() == null) {
+        if (latLng == null) {
             ToastUtils.showToast("未获取定位失败");
             return false;
         }

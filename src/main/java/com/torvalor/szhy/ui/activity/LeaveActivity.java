@@ -78,8 +78,13 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
     private DateTimeBean startDateTime = new DateTimeBean();
     private DateTimeBean endDateTime = new DateTimeBean();
     /**
-     * Becomes true on the first end-time pick. Until then a new start time is not checked against
-     * the end.
+     * The start and end last accepted and shown, in milliseconds. The beans also hold picks that
+     * were rejected, so checks, the duration and the submit read these.
+     */
+    private long startTime, endTime;
+    /**
+     * Becomes true on the first accepted end time. Until then a new start time is not checked
+     * against the end.
      */
     private boolean endTimeSet;
 
@@ -123,35 +128,43 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
                     startDateTime.setHour(hourOfDay + "");
                     startDateTime.setMinute(minute + "");
                     // The start may not lie in the past, and once an end exists it may not come
-                    // after it. A rejected pick leaves the label unchanged.
+                    // after it. A rejected pick leaves the label and startTime unchanged.
                     if (startDateTime.transformTimeStamp() <System.currentTimeMillis()) {
                         Logger.d(startDateTime.transformTimeStamp()+" "+System.currentTimeMillis());
                         ToastUtils.showToast("开始时间不能小于当前时间");
                         return;
-                    } else if (endTimeSet && endDateTime.transformTimeStamp() < startDateTime.transformTimeStamp()) {
+                    } else if (endTimeSet && endTime < startDateTime.transformTimeStamp()) {
                         ToastUtils.showToast("开始时间不能大于于结束时间");
                         return;
                     }
+                    startTime = startDateTime.transformTimeStamp();
                     mStartTimeTv.setText(startDateTime.toString());
+                    // A new start changes the duration of an end already shown.
+                    if (endTimeSet) {
+                        duration = TimeUtils.formatDuration(endTime - startTime);
+                        mLongTv.setText(duration.toString().trim());
+                    }
                 }else if(pickerTarget== 1){
                     endDateTime.setHour(hourOfDay + "");
                     endDateTime.setMinute(minute + "");
-                    endTimeSet = true;
                     // End checks run in this order: not in the past, a start already shown, not
-                    // before the start. Equal start and end pass and give a zero duration.
+                    // before the start. Equal start and end pass and give a zero duration. A
+                    // rejected pick leaves the label and endTime unchanged.
                     if (endDateTime.transformTimeStamp() < System.currentTimeMillis()) {
                         ToastUtils.showToast("结束时间不能小于当前时间");
                         return;
                     } else if (TextUtils.isEmpty(mStartTimeTv.getText().toString())) {
                         ToastUtils.showToast("请先输入开始时间");
                         return;
-                    } else if (endDateTime.transformTimeStamp() < startDateTime.transformTimeStamp()) {
+                    } else if (endDateTime.transformTimeStamp() < startTime) {
                         ToastUtils.showToast("结束时间不能小于开始时间");
                         return;
                     }
+                    endTimeSet = true;
+                    endTime = endDateTime.transformTimeStamp();
                     mEndTimeTv.setText(endDateTime.toString());
                     //计算中间的间隔时间
-                    long between = endDateTime.transformTimeStamp() - startDateTime.transformTimeStamp();
+                    long between = endTime - startTime;
                     // The timestamp difference is formatted for display and kept in duration for
                     // submission. mEndTimeTv is filled just before, so a non-empty end label means
                     // duration is set.
@@ -206,8 +219,8 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
                 // before this call reads them.
                 if (validateInput()) {
                     ((CommentPresenter) presenter).create(leaveName, leaveTypes.get(classifyIndex).getType(),
-                            startDateTime.transformTimeStamp() + "",
-                            endDateTime.transformTimeStamp() + "",
+                            startTime + "",
+                            endTime + "",
                             reason, duration);
                 }
                 break;

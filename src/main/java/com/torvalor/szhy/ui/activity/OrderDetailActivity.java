@@ -182,7 +182,10 @@ public class OrderDetailActivity
         }
 
         // Status 5 also reaches this line: index 4 is 送达, which is shown but disabled below.
-        mActionTv.setText(mActionLabels[mStatus - 1]);
+        // Status 0 has no label; its button is hidden below.
+        if (mStatus > 0) {
+            mActionTv.setText(mActionLabels[mStatus - 1]);
+        }
         if (mStatus == 1 || mStatus == 2 || mStatus == 3 || mStatus == 4) {
             mActionTv.setEnabled(true);
             mActionTv.setVisibility( View.VISIBLE);

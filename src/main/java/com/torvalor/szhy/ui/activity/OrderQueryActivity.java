@@ -587,7 +587,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
 
     @Override
     public void onFailure(Class type, Object data) {
-        super.onSuccess(type, data);
+        super.onFailure(type, data);
         mSmart.a(false);
         finishRefreshing();
         // the list exists only after the first successful load

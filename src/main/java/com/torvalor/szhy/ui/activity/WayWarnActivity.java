@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -53,7 +54,9 @@ import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -90,7 +93,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
     private String coordinates;
     private StringBuilder selectedConditions;
 
-    private ArrayList<File> compressedFiles = new ArrayList<>();// 存放压缩图片
+    private Map<ImgBean, File> compressedFiles = new LinkedHashMap<>();// 存放压缩图片，按所属图片
 
     @Override
     protected int getLayoutId() {
@@ -103,6 +106,20 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // A photo the camera takes while this screen is recreated comes back to the Uri kept here.
+        if (savedInstanceState != null)
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+    }
+
+    @Override
     protected void initData() {
 
         conditions = new ArrayList<>();
@@ -111,7 +128,9 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
         }
         imageList = new ArrayList<ImgBean>();
 
-        ImageFileUtils.clearImageDirectory();
+        // Not while a camera photo may still come back into that folder.
+        if (cameraUri == null)
+            ImageFileUtils.clearImageDirectory();
     }
 
     @Override
@@ -163,7 +182,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
                 break;
             case R.id.waywarn_apply:
                 if (validateInput()) {
-                    presenter.uploadFiles(warnType, coordinates, selectedConditions.toString(), compressedFiles.toArray(new File[compressedFiles.size()]));
+                    presenter.uploadFiles(warnType, coordinates, selectedConditions.toString(), compressedFiles.values().toArray(new File[compressedFiles.size()]));
                 }
                 break;
         }
@@ -222,7 +241,8 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
 
     //添加一个图片
     private void addImage(Uri fileUri, final boolean zip) {
-        imageList.add(new ImgBean(fileUri));
+        final ImgBean image = new ImgBean(fileUri);
+        imageList.add(image);
         if (imageList.size() == 4)
             imageAdapter.removeFooterView(addImageView);
         imageAdapter.notifyItemInserted(imageList.size() - 1);
@@ -275,20 +295,23 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
                                     public void onSuccess(File file) {
                                         Logger.d("" + (file == null) + " " + file != null ? file.getAbsolutePath() : "");
 
-                                        compressedFiles.add(file);
+                                        // Not for a photo already removed by a long press.
+                                        if (imageList.contains(image))
+                                            compressedFiles.put(image, file);
                                         hideLoading();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         hideLoading();
+                                        dropImage(image);
                                     }
                                 }).launch();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dropImage(image);
                     }
 
                     @Override
@@ -307,11 +330,18 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
     public void onItemLongClick(BaseViewHolder viewHolder, int position) {
         if (imageList.size() == 4)
             imageAdapter.addFooterView(addImageView);
-        imageList.remove(position);
+        ImgBean removed = imageList.remove(position);
         imageAdapter.notifyItemRemoved(position);
         if (compressedFiles == null || compressedFiles.size() == 0)
             return;
-        compressedFiles.remove(position);
+        compressedFiles.remove(removed);
+    }
+
+    /** A photo that could not be saved or compressed is taken off the screen, as a long press would. */
+    private void dropImage(ImgBean image) {
+        ToastUtils.showToast("图片处理失败");
+        if (imageList.contains(image))
+            onItemLongClick(null, imageList.indexOf(image));
     }
 
     @PermissionYes(110)
