@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.dg.recyclevieweasy.BaseViewHolder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.d.d;
 import com.torvalor.szhy.bean.OrderBean;
 import com.torvalor.szhy.bean.TaskBean;
 import com.torvalor.szhy.ui.activity.MyBillWayActivity;
@@ -68,10 +69,13 @@ public class WaybillJobsTest {
 
         MyBillWayFragment finished = fragment(bills, 2);
         SmartRefreshLayout smart = finished.getView().findViewById(R.id.mybillway_smart);
-        smart.r(); // pulled down and answered with an error status: the spinner still stops
+        smart.a((d) null); // pulled down and answered with an error status: the spinner still stops
+        smart.r();
         until(smart::p);
         finished.onFailure(TaskBean.class, new Gson().fromJson("{\"status\":1}", TaskBean.class));
         assertFalse(smart.p());
+        smart.a(finished);
+        finished.b(smart); // the first page is asked again
         until(() -> cards(bills, 2).size() == 3);
         finished.a(smart); // pulled up: page 2 holds no more, the rows stay
         until(() -> !smart.q());

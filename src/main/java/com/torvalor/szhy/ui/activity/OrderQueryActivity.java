@@ -64,7 +64,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
     RelativeLayout mAnchor;
     @BindView(R.id.orderquery_content)
     RelativeLayout mContent;
-    @BindView(R.id.orderquery_recycle)
+    @BindView(R.id.orderquery_recycleview)
     RecyclerView mRecycle;
 
     private PopupHelper filterPopup;

@@ -121,9 +121,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private boolean pendingPersonInfo = false;
     private LinearLayout lessonLayout;
 
-    @BindView(R.id.view_content)
+    @BindView(R.id.home_content)
     RelativeLayout mContent;
-    @BindView(R.id.smart_refresh)
+    @BindView(R.id.home_smart)
     SmartRefreshLayout mSmart;
     @BindView(R.id.home_recycleview)
     RecyclerView mRecycleView;
