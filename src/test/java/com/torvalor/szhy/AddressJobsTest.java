@@ -1,5 +1,6 @@
 package com.torvalor.szhy;
 
+import static com.torvalor.szhy.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,7 +81,7 @@ public class AddressJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         chose.findViewById(R.id.chose_address_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请先选择位置", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString());
+        assertEquals("请先选择位置", toast());
         assertFalse(chose.isFinishing());
     }
 }

@@ -1,10 +1,10 @@
 package com.torvalor.szhy;
 
+import static com.torvalor.szhy.Jobs.toast;
 import static com.torvalor.szhy.ProfileJobsTest.gallery;
 import static com.torvalor.szhy.ProfileJobsTest.popup;
 import static com.torvalor.szhy.ProfileJobsTest.tap;
 import static com.torvalor.szhy.ProfileJobsTest.texts;
-import static com.torvalor.szhy.ProfileJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

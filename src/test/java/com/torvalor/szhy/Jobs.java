@@ -9,12 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torvalor.szhy.net.RetrofitClient;
 import com.torvalor.szhy.utils.SignUtils;
 import com.torvalor.szhy.utils.SpUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,6 +63,12 @@ public final class Jobs {
         params.put("login_type", "1");
         SignUtils.addSign(params);
         SpUtils.putString("token", RetrofitClient.getApiService().login(params).blockingFirst().getData().getToken());
+    }
+
+    /** The text of the latest toast, or null before any (ToastUtils shows its own view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     /** The texts of every shown TextView under the view, in layout order. */

@@ -129,7 +129,7 @@ public class MainJobsTest {
     public void backTwiceWithinTwoSecondsLeaves() throws InterruptedException {
         MainActivity main = home();
         main.onBackPressed();
-        assertEquals("再按一次退出程序", HomeJobsTest.toast());
+        assertEquals("再按一次退出程序", Jobs.toast());
         // The back handler reads the wall clock (System.currentTimeMillis), which the sandbox does not fake in app classes.
         Thread.sleep(2100);
         main.onBackPressed();

@@ -1,5 +1,6 @@
 package com.torvalor.szhy;
 
+import static com.torvalor.szhy.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -134,11 +134,6 @@ public class OrderJobsTest {
             View hit = popup == null || !popup.isShowing() ? null : find(popup.getContentView(), text);
             return hit != null && tap(hit);
         });
-    }
-
-    /** The text of the latest toast (the app's toasts have their own view). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     static List<String> routes(Activity query) {

@@ -1,10 +1,10 @@
 package com.torvalor.szhy;
 
+import static com.torvalor.szhy.Jobs.toast;
 import static com.torvalor.szhy.OrderJobsTest.await;
 import static com.torvalor.szhy.OrderJobsTest.click;
 import static com.torvalor.szhy.OrderJobsTest.pick;
 import static com.torvalor.szhy.OrderJobsTest.routes;
-import static com.torvalor.szhy.OrderJobsTest.toast;
 import static com.torvalor.szhy.OrderJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,6 @@
 package com.torvalor.szhy;
 
+import static com.torvalor.szhy.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -106,7 +106,7 @@ public class RescueJobsTest {
         Jobs.await(() -> LocationHelper.getInstance().getLocation() != null);
         ((EditText) rescue.findViewById(R.id.highrecuse_note)).setText("侧翻");
         tap(rescue, R.id.highrecuse_apply);
-        assertEquals("未获取定位失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString());
+        assertEquals("未获取定位失败", toast());
 
         tap(rescue, R.id.highrecuse_search_reg);
         ChoseAddressActivity chose = Jobs.next(rescue, ChoseAddressActivity.class);

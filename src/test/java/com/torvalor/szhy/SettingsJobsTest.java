@@ -1,8 +1,8 @@
 package com.torvalor.szhy;
 
+import static com.torvalor.szhy.Jobs.toast;
 import static com.torvalor.szhy.ProfileJobsTest.tap;
 import static com.torvalor.szhy.ProfileJobsTest.texts;
-import static com.torvalor.szhy.ProfileJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,7 @@
 package com.torvalor.szhy;
 
+import static com.torvalor.szhy.Jobs.toast;
 import static com.torvalor.szhy.ProfileJobsTest.tap;
-import static com.torvalor.szhy.ProfileJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

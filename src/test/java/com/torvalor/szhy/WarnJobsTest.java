@@ -1,5 +1,6 @@
 package com.torvalor.szhy;
 
+import static com.torvalor.szhy.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +80,7 @@ public class WarnJobsTest {
     public void noConditionChosenStaysOnTheDevice() throws Exception {
         WayWarnActivity warn = open();
         tap(warn, R.id.waywarn_apply);
-        assertEquals("请选择路况", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString());
+        assertEquals("请选择路况", toast());
         assertTrue(AppTestRunner.server().submitted("warn").isEmpty());
     }
 
