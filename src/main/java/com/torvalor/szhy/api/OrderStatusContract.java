@@ -17,12 +17,12 @@ public interface OrderStatusContract extends BaseContract {
     interface OrderStatusApi extends BaseModel {
         Observable<SendCodeBean> sendStatusCode(String mobilePhone);
 
-        Observable<BaseBean> updateStatus(String dispatch, String checkNum);
+        Observable<BaseBean> cancelOrder(String doId, String orderId);
 
         /**
-         * checkNum is passed to both updateStatus and changeStatus. Only changeStatus also carries
-         * status and errorReason.
+         * doId is passed to both cancelOrder and changeStatus. Only changeStatus also carries
+         * status and code.
          */
-        Observable<ChangeStatusBean> changeStatus(String dispatch, String status, String checkNum, String errorReason);
+        Observable<ChangeStatusBean> changeStatus(String orderId, String status, String doId, String code);
     }
 }

@@ -42,7 +42,7 @@ public class OrderStatusSource implements OrderStatusContract.OrderStatusApi {
     }
 
     @Override
-    public Observable<BaseBean> updateStatus(String do_id, String order_id) {
+    public Observable<BaseBean> cancelOrder(String do_id, String order_id) {
         // order_id is sent under "oid", and the request goes to cancelOrder, not
         // changeOrderStatus.
         Map<String, String> params = new TreeMap<>();

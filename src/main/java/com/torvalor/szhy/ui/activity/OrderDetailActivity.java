@@ -18,7 +18,7 @@ import com.torvalor.szhy.bean.ChangeStatusBean;
 import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.OrderBean;
 import com.torvalor.szhy.image.ImageLoaderManager;
-import com.torvalor.szhy.presenter.CardPresenter;
+import com.torvalor.szhy.presenter.OrderStatusPresenter;
 import com.torvalor.szhy.ui.dialog.PickUpDialog;
 import com.torvalor.szhy.ui.dialog.TipsDialog;
 import com.torvalor.szhy.utils.DateFormatter;
@@ -122,8 +122,8 @@ public class OrderDetailActivity
         return newPresenter();
     }
 
-    public CardPresenter newPresenter() {
-        return new CardPresenter(this);
+    public OrderStatusPresenter newPresenter() {
+        return new OrderStatusPresenter(this);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class OrderDetailActivity
                 // until a code is entered.
                 if (mStatus == 4) {
                     // 送达后需要填写提货码进行确认
-                    ((CardPresenter) presenter).cancel(mOrder.getReciver_mobile());
+                    ((OrderStatusPresenter) presenter).sendCode(mOrder.getReciver_mobile());
                     // Created once and reused on later taps.
                     if (mConfirmDialog == null) {
                         mConfirmDialog = new PickUpDialog();
@@ -251,7 +251,7 @@ public class OrderDetailActivity
                     }
                     mConfirmDialog.show(this);
                 } else {
-                    ((CardPresenter) presenter).apply("" + mOrder.getId(),
+                    ((OrderStatusPresenter) presenter).changeStatus("" + mOrder.getId(),
                             (mOrder.getStatusX() + 1) + "",
                             mOrder.getDo_id() + "", mRemark);
                 }
@@ -276,7 +276,7 @@ public class OrderDetailActivity
                 break;
 
             case R.id.orderdetail_cancel_order: // 取消订单
-                ((CardPresenter) presenter).pay("" + mOrder.getDo_id(),
+                ((OrderStatusPresenter) presenter).cancelOrder("" + mOrder.getDo_id(),
                         mOrder.getId() + "");
                 break;
         }
@@ -347,7 +347,7 @@ public class OrderDetailActivity
         mConfirmDialog.dismiss();
         // Kept so that later status advances from the action button resend this code.
         mRemark = code;
-        ((CardPresenter) presenter).apply("" + mOrder.getId(),
+        ((OrderStatusPresenter) presenter).changeStatus("" + mOrder.getId(),
                 (mOrder.getStatusX() + 1) + "",
                 mOrder.getDo_id() + "", code);
     }

@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.OrderStatusSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class CardPresenter extends OrderStatusContract.OrderStatusPresenter {
+public class OrderStatusPresenter extends OrderStatusContract.OrderStatusPresenter {
 
-    public CardPresenter(BaseContract.ContractView contractView) {
+    public OrderStatusPresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new OrderStatusSource();
     }
@@ -16,24 +16,24 @@ public class CardPresenter extends OrderStatusContract.OrderStatusPresenter {
     /**
      * Four String arguments go to changeStatus by position, so a swapped order still compiles.
      */
-    public void apply(String orderId, String reply, String phone, String cardFee) {
+    public void changeStatus(String orderId, String status, String doId, String code) {
         view.showLoading();
-        ((OrderStatusContract.OrderStatusApi)model).changeStatus(orderId, reply, phone, cardFee).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((OrderStatusContract.OrderStatusApi)model).changeStatus(orderId, status, doId, code).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
     /**
      * Calls sendStatusCode with the phone and shows no loading indicator.
      */
-    public void cancel(String phone) {
+    public void sendCode(String phone) {
         ((OrderStatusContract.OrderStatusApi)model).sendStatusCode(phone).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
     /**
-     * Shows loading, then sends orderId and status to updateStatus.
+     * Shows loading, then sends doId and orderId to cancelOrder.
      */
-    public void pay(String orderId, String status) {
+    public void cancelOrder(String doId, String orderId) {
         view.showLoading();
-        ((OrderStatusContract.OrderStatusApi)model).updateStatus(orderId, status).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((OrderStatusContract.OrderStatusApi)model).cancelOrder(doId, orderId).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
 }
