@@ -20,7 +20,7 @@ import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.DriverInfoBean;
 import com.torvalor.szhy.bean.OperationBean;
 import com.torvalor.szhy.bean.OrderBean;
-import com.torvalor.szhy.presenter.PasswordPresenter;
+import com.torvalor.szhy.presenter.OperationPresenter;
 import com.torvalor.szhy.ui.dialog.CompleteDialog;
 import com.torvalor.szhy.utils.DateFormatter;
 import com.torvalor.szhy.utils.RxBus;
@@ -46,8 +46,8 @@ public class GoodsOrderDetailActivity extends BaseActivity implements BaseContra
         return newPresenter();
     }
 
-    protected PasswordPresenter newPresenter() {
-        return new PasswordPresenter(this);
+    protected OperationPresenter newPresenter() {
+        return new OperationPresenter(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements BaseContra
                 // string and any other value as its decimal text. Other statuses show the dialog
                 // for the missing profile.
                 if (completeStatus == 2) {
-                    ((PasswordPresenter) presenter).update(order.getId() + "", order.getDo_id() == 0 ? "" : (order.getDo_id() + ""), "1");
+                    ((OperationPresenter) presenter).changeOrderState(order.getId() + "", order.getDo_id() == 0 ? "" : (order.getDo_id() + ""), "1");
                 } else {
                     checkCompleteInfo();
                 }

@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.OperationSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class PasswordPresenter extends OperationContract.OperationPresenter {
+public class OperationPresenter extends OperationContract.OperationPresenter {
 
-    public PasswordPresenter(BaseContract.ContractView contractView) {
+    public OperationPresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new OperationSource();
     }
@@ -17,7 +17,7 @@ public class PasswordPresenter extends OperationContract.OperationPresenter {
      * Arguments go to fetchOperation in the order partyId, doId, orderId; all are Strings, so a
      * swapped order still compiles.
      */
-    public void update(String partyId, String doId, String orderId){
+    public void changeOrderState(String partyId, String doId, String orderId){
         view.showLoading();
         ((OperationContract.OperationApi)model).fetchOperation(partyId, doId, orderId)
             .debounce(500L, TimeUnit.MILLISECONDS)
