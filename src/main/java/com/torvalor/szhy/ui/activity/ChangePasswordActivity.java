@@ -17,7 +17,7 @@ import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.DriverInfoBean;
 import com.torvalor.szhy.bean.SendCodeBean;
-import com.torvalor.szhy.presenter.ProfilePresenter;
+import com.torvalor.szhy.presenter.ChangePasswordPresenter;
 import com.torvalor.szhy.utils.SpUtils;
 import com.torvalor.szhy.utils.ToastUtils;
 
@@ -61,8 +61,8 @@ public class ChangePasswordActivity extends BaseActivity implements BaseContract
         return createChangePasswordPresenter();
     }
 
-    protected ProfilePresenter createChangePasswordPresenter() {
-        return new ProfilePresenter(this);
+    protected ChangePasswordPresenter createChangePasswordPresenter() {
+        return new ChangePasswordPresenter(this);
     }
 
     @Override
@@ -86,13 +86,13 @@ public class ChangePasswordActivity extends BaseActivity implements BaseContract
                 finish();
                 break;
             case R.id.change_password_code:
-                ((ProfilePresenter) presenter).query(phone);
+                ((ChangePasswordPresenter) presenter).query(phone);
                 break;
             case R.id.change_password_commit:
                 // validateInput() also stores the trimmed values that submit() reads, so it must
                 // run first.
                 if (validateInput())
-                    ((ProfilePresenter) presenter).submit(userType, userRole, newPassword, phone, oldPassword, code);
+                    ((ChangePasswordPresenter) presenter).submit(userType, userRole, newPassword, phone, oldPassword, code);
                 break;
         }
     }

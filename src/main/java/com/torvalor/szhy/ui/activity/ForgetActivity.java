@@ -18,7 +18,7 @@ import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.SendCodeBean;
-import com.torvalor.szhy.presenter.ProfilePresenter;
+import com.torvalor.szhy.presenter.ChangePasswordPresenter;
 import com.torvalor.szhy.utils.PhoneValidator;
 import com.torvalor.szhy.utils.ToastUtils;
 
@@ -69,8 +69,8 @@ public class ForgetActivity extends BaseActivity implements BaseContract.Contrac
         return newPresenter();
     }
 
-    protected ProfilePresenter newPresenter() {
-        return new ProfilePresenter(this);
+    protected ChangePasswordPresenter newPresenter() {
+        return new ChangePasswordPresenter(this);
     }
 
     @OnClick({R.id.forget_visible,R.id.forget_send,R.id.forget_reset,R.id.forget_back})
@@ -88,7 +88,7 @@ public class ForgetActivity extends BaseActivity implements BaseContract.Contrac
                     ToastUtils.showToast("手机格式不正确");
                     break;
                 }
-                ((ProfilePresenter)presenter).query(phone);
+                ((ChangePasswordPresenter)presenter).query(phone);
                 break;
             }
             case R.id.forget_visible:{
@@ -101,7 +101,7 @@ public class ForgetActivity extends BaseActivity implements BaseContract.Contrac
             }
             case R.id.forget_reset:{
                 if (validateInput()) {
-                    ((ProfilePresenter)presenter).submit(typeOne,typeTwo,password,phone,inviteCode,code);
+                    ((ChangePasswordPresenter)presenter).submit(typeOne,typeTwo,password,phone,inviteCode,code);
                 }
                 break;
             }

@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.PasswordSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class ProfilePresenter extends PasswordContract.PasswordPresenter {
+public class ChangePasswordPresenter extends PasswordContract.PasswordPresenter {
 
-    public ProfilePresenter(BaseContract.ContractView contractView) {
+    public ChangePasswordPresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new PasswordSource();
     }
@@ -23,11 +23,11 @@ public class ProfilePresenter extends PasswordContract.PasswordPresenter {
     }
 
     /**
-     * password and repeatPassword are passed to submitForm unchanged; they are not compared here.
+     * password and oldPassword are passed to submitForm unchanged; they are not compared here.
      */
-    public void submit(String phone, String code, String password, String repeatPassword, String name, String type) {
+    public void submit(String type, String uType, String password, String phone, String oldPassword, String code) {
         view.showLoading();
-        ((PasswordContract.PasswordApi)model).submitForm(phone, code, password, repeatPassword, name, type).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((PasswordContract.PasswordApi)model).submitForm(type, uType, password, phone, oldPassword, code).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
 }
