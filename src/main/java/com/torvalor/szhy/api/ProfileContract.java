@@ -18,12 +18,12 @@ public interface ProfileContract extends BaseContract {
 
     interface ProfileApi extends BaseModel {
 
-        Observable<SexBean> fetchSex(String driverId);
+        Observable<SexBean> changeSex(String sex);
 
         /**
-         * Unlike fetchSex, changeSex takes no driverId.
+         * Unlike changeSex, changeName answers with a plain BaseBean.
          */
-        Observable<BaseBean> changeSex(String sex);
+        Observable<BaseBean> changeName(String name);
 
         /**
          * Uploads a single image File.

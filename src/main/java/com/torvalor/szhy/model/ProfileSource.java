@@ -41,10 +41,10 @@ public class ProfileSource implements ProfileContract.ProfileApi {
     }
 
     /**
-     * Sends the name field to changName; the sex field goes through fetchSex to changSex.
+     * Sends the name field to changName; the sex field goes through changeSex to changSex.
      */
     @Override
-    public Observable<BaseBean> changeSex(String name) {
+    public Observable<BaseBean> changeName(String name) {
         Map<String, String> params = new TreeMap<>();
         params.put("name", name);
         SignUtils.addSign(params);
@@ -54,7 +54,7 @@ public class ProfileSource implements ProfileContract.ProfileApi {
     }
 
     @Override
-    public Observable<SexBean> fetchSex(String sex) {
+    public Observable<SexBean> changeSex(String sex) {
         Map<String, String> params = new TreeMap<>();
         params.put("sex", sex);
         SignUtils.addSign(params);

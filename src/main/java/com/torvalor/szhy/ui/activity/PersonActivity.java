@@ -29,7 +29,7 @@ import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.DriverInfoBean;
 import com.torvalor.szhy.bean.SexBean;
 import com.torvalor.szhy.image.ImageLoaderManager;
-import com.torvalor.szhy.presenter.FilePresenter;
+import com.torvalor.szhy.presenter.ChangeProfilePresenter;
 import com.torvalor.szhy.ui.popup.PopupHelper;
 import com.torvalor.szhy.utils.DensityUtil;
 import com.torvalor.szhy.utils.ImageFileUtils;
@@ -107,13 +107,13 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected BasePresenter createPresenter() {
-        // Delegating here means the presenter is always a FilePresenter, which the FilePresenter
+        // Delegating here means the presenter is always a ChangeProfilePresenter, which the
         // casts below rely on.
         return newPresenter();
     }
 
-    protected FilePresenter newPresenter() {
-        return new FilePresenter(this);
+    protected ChangeProfilePresenter newPresenter() {
+        return new ChangeProfilePresenter(this);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                         public void onSuccess(File file) {
                             Logger.d("压缩耗时：" + (System.currentTimeMillis() - compressStartTime));
                             Logger.d((file == null) + " " +  file.length());
-                            ((FilePresenter) presenter).uploadAvatar(file);
+                            ((ChangeProfilePresenter) presenter).uploadAvatar(file);
                             hideLoading();
                         }
 
@@ -346,7 +346,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                 }
                 // Saved so that onSuccess shows the name only after the server accepts it.
                 pendingName = name;
-                ((FilePresenter) presenter).uploadPhoto(name);
+                ((ChangeProfilePresenter) presenter).changeName(name);
                 nameDialog.dismiss();
             }
         });
@@ -472,7 +472,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                 sexDialog.dismiss();
                 // sex must be set before the request so that onSuccess can show it.
                 sex = 2;
-                ((FilePresenter) presenter).removeItem(sex +"");
+                ((ChangeProfilePresenter) presenter).changeSex(sex +"");
                 // This event is posted right after sending, before any reply; onSuccess posts
                 // another one.
                 RxBus.getInstance().post(new BusEvent(1));
@@ -480,7 +480,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
             case R.id.popwind_sex_boy:
                 sexDialog.dismiss();
                 sex = 1;
-                ((FilePresenter) presenter).removeItem(sex + "");
+                ((ChangeProfilePresenter) presenter).changeSex(sex + "");
                 RxBus.getInstance().post(new BusEvent(1));
                 break;
             case R.id.popwind_sex_cancel:

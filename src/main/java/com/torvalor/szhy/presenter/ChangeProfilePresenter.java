@@ -7,9 +7,9 @@ import com.torvalor.szhy.model.ProfileSource;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-public class FilePresenter extends ProfileContract.ProfilePresenter {
+public class ChangeProfilePresenter extends ProfileContract.ProfilePresenter {
 
-    public FilePresenter(BaseContract.ContractView contractView) {
+    public ChangeProfilePresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new ProfileSource();
     }
@@ -23,19 +23,19 @@ public class FilePresenter extends ProfileContract.ProfilePresenter {
     }
 
     /**
-     * Sends sex to changeSex; no file is uploaded.
+     * Sends name to changeName; no file is uploaded.
      */
-    public void uploadPhoto(String sex) {
+    public void changeName(String name) {
         view.showLoading();
-        ((ProfileContract.ProfileApi)model).changeSex(sex).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((ProfileContract.ProfileApi)model).changeName(name).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
     /**
-     * Sends code to fetchSex; nothing is removed here.
+     * Sends sex to changeSex; nothing is removed here.
      */
-    public void removeItem(String code) {
+    public void changeSex(String sex) {
         view.showLoading();
-        ((ProfileContract.ProfileApi)model).fetchSex(code).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((ProfileContract.ProfileApi)model).changeSex(sex).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
 }
