@@ -18,7 +18,7 @@ import com.orhanobut.logger.Logger;
 import com.dg.recyclevieweasy.BaseViewHolder;
 import com.dg.recyclevieweasy.ItemViewDelegate;
 import com.torvalor.szhy.R;
-import com.torvalor.szhy.presenter.RefundPresenter;
+import com.torvalor.szhy.presenter.OrderQueryPresenter;
 import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
@@ -109,8 +109,8 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
         return createOrderQueryPresenter();
     }
 
-    protected RefundPresenter createOrderQueryPresenter() {
-        return new RefundPresenter(this);
+    protected OrderQueryPresenter createOrderQueryPresenter() {
+        return new OrderQueryPresenter(this);
     }
 
 
@@ -127,7 +127,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
         mSmart.a(this);
         mSmart.a(new int[]{R.color.default_bg, R.color.themcolor});
         mRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ((RefundPresenter) presenter).refund();
+        ((OrderQueryPresenter) presenter).loadConditions();
     }
 
 
@@ -566,7 +566,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
 
     @Override
     public void onRetry() {
-        ((RefundPresenter) presenter).refund();
+        ((OrderQueryPresenter) presenter).loadConditions();
     }
 
     @Override
@@ -666,7 +666,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
         // uses what the tabs currently show.
         pageNo = pageNo + 1;
         collectQueryParams();
-        ((RefundPresenter) presenter).submitRefund(pageNo + "", srcAddress, dstAddress, lengthParam, modelParam, goodsTypeParam);
+        ((OrderQueryPresenter) presenter).queryOrders(pageNo + "", srcAddress, dstAddress, lengthParam, modelParam, goodsTypeParam);
     }
 
     @Override
@@ -676,6 +676,6 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
         collectQueryParams();
 
         mSmart.a(true);
-        ((RefundPresenter) presenter).submitRefund(pageNo + "", srcAddress, dstAddress, lengthParam, modelParam, goodsTypeParam);
+        ((OrderQueryPresenter) presenter).queryOrders(pageNo + "", srcAddress, dstAddress, lengthParam, modelParam, goodsTypeParam);
     }
 }
