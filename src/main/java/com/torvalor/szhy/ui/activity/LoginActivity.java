@@ -20,7 +20,7 @@ import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.LoginBean;
-import com.torvalor.szhy.presenter.ReportPresenter;
+import com.torvalor.szhy.presenter.LoginPresenter;
 import com.torvalor.szhy.utils.PhoneValidator;
 import com.torvalor.szhy.utils.RxBus;
 import com.torvalor.szhy.utils.SpUtils;
@@ -89,8 +89,8 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
         return R.color.white;
     }
 
-    protected ReportPresenter newPresenter() {
-        return new ReportPresenter(this);
+    protected LoginPresenter newPresenter() {
+        return new LoginPresenter(this);
     }
     @OnClick({R.id.login_login, R.id.login_forgot, R.id.login_other, R.id.login_back, R.id.login_go_register, R.id.login_visible})
     public void onViewClicked(View view) {
@@ -114,9 +114,9 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                // The cast relies on createPresenter returning ReportPresenter. userType and
+                // The cast relies on createPresenter returning LoginPresenter. userType and
                 // clientType are sent unchanged with every login.
-                if (validateInput()) ((ReportPresenter) presenter).change(phone, password,userType,clientType);
+                if (validateInput()) ((LoginPresenter) presenter).login(phone, password,userType,clientType);
                 break;
             case R.id.login_forgot:
                 intent = new Intent(this, ForgetActivity.class);

@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.LoginSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class ReportPresenter extends LoginContract.LoginPresenter {
+public class LoginPresenter extends LoginContract.LoginPresenter {
 
-    public ReportPresenter(BaseContract.ContractView contractView) {
+    public LoginPresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new LoginSource();
     }
@@ -17,7 +17,7 @@ public class ReportPresenter extends LoginContract.LoginPresenter {
      * The four names and phones go to login2 in this order; all are Strings, so swapped arguments
      * still compile.
      */
-    public void change(String acceptName, String acceptPhone, String serverName, String serverPhone) {
+    public void login(String acceptName, String acceptPhone, String serverName, String serverPhone) {
         view.showLoading();
         ((LoginContract.LoginApi) model).login2(acceptName, acceptPhone, serverName, serverPhone).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
