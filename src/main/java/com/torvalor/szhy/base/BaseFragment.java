@@ -23,7 +23,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.bean.BusEvent;
-import com.torvalor.szhy.presenter.HistoryPresenter;
+import com.torvalor.szhy.presenter.HomePresenter;
 import com.torvalor.szhy.ui.activity.LoginActivity;
 import com.torvalor.szhy.ui.dialog.CustomDialog;
 import com.torvalor.szhy.ui.popup.PopupHelper;
@@ -208,9 +208,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         ToastUtils.showToast("登陆失效");
         RxBus.getInstance().post(new BusEvent(2));
         gotoLogin();
-        // Finishes the host activity unless the presenter is a HistoryPresenter. getActivity must
+        // Finishes the host activity unless the presenter is a HomePresenter. getActivity must
         // still return an activity here.
-        if (!(presenter instanceof HistoryPresenter)) {
+        if (!(presenter instanceof HomePresenter)) {
             getActivity().finish();
         }
     }

@@ -35,7 +35,7 @@ import com.torvalor.szhy.bean.HomeBean;
 import com.torvalor.szhy.bean.OperationBean;
 import com.torvalor.szhy.bean.OrderBean;
 import com.torvalor.szhy.image.ImageLoaderManager;
-import com.torvalor.szhy.presenter.HistoryPresenter;
+import com.torvalor.szhy.presenter.HomePresenter;
 import com.torvalor.szhy.ui.activity.CarCompleteActivity;
 import com.torvalor.szhy.ui.activity.ChangePhoneActivity;
 import com.torvalor.szhy.ui.activity.DriverCompleteActivity;
@@ -135,8 +135,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         return newPresenter();
     }
 
-    protected HistoryPresenter newPresenter() {
-        return new HistoryPresenter(this);
+    protected HomePresenter newPresenter() {
+        return new HomePresenter(this);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // Requests the opposite of the current mode (0 sends "1", anything else sends "0"),
             // and only when all info is complete.
             if (completeStatus == 2) {
-                ((HistoryPresenter) presenter).search((mode == 0 ? "1" : "0") + "");
+                ((HomePresenter) presenter).switchStatus((mode == 0 ? "1" : "0") + "");
             } else showCompleteTips();
 
         }
@@ -465,9 +465,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         // With several orders the id is sent empty and only the first do_id is
                         // used. A single order sends both values.
                         if (list.size() > 1) {//批量接单
-                            ((HistoryPresenter) presenter).submitForm("", list.get(0).getDo_id() + "", "1");
+                            ((HomePresenter) presenter).changeOrderState("", list.get(0).getDo_id() + "", "1");
                         } else {
-                            ((HistoryPresenter) presenter).submitForm(list.get(0).getId() + "", list.get(0).getDo_id() + "", "1");
+                            ((HomePresenter) presenter).changeOrderState(list.get(0).getId() + "", list.get(0).getDo_id() + "", "1");
                         }
                     }
                 }else showCompleteTips();
@@ -489,7 +489,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onRetry() {
         showLoading();
-        ((HistoryPresenter) presenter).refreshList();
+        ((HomePresenter) presenter).loadHome();
     }
 
     @Override
@@ -624,7 +624,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void b(h refreshLayout) {
-        ((HistoryPresenter) presenter).refreshList();
+        ((HomePresenter) presenter).loadHome();
     }
 
     @Override

@@ -7,14 +7,14 @@ import com.torvalor.szhy.model.HomeSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class HistoryPresenter extends HomeContract.HomePresenter {
+public class HomePresenter extends HomeContract.HomePresenter {
 
-    public HistoryPresenter(BaseContract.ContractView contractView) {
+    public HomePresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new HomeSource();
     }
 
-    public void search(String status) {
+    public void switchStatus(String status) {
         // Concatenating with "" logs a null status as "null" instead of throwing.
         Logger.d("" + status);
         view.showLoading();
@@ -22,17 +22,17 @@ public class HistoryPresenter extends HomeContract.HomePresenter {
     }
 
     /**
-     * Shows loading, then queries operations by status, number plate and phone.
+     * Shows loading, then sends id, doId and state to fetchOperations.
      */
-    public void submitForm(String status, String numberPlate, String phone) {
+    public void changeOrderState(String id, String doId, String state) {
         view.showLoading();
-        ((HomeContract.HomeApi) model).fetchOperations(status, numberPlate, phone).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((HomeContract.HomeApi) model).fetchOperations(id, doId, state).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
     /**
      * Shows no loading indicator; results still go to the shared observer.
      */
-    public void refreshList() {
+    public void loadHome() {
         ((HomeContract.HomeApi) model).fetchHome().debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
