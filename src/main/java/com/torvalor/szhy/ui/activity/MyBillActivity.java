@@ -25,7 +25,7 @@ import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.bean.BillBean;
 import com.torvalor.szhy.bean.DriverInfoBean;
 import com.torvalor.szhy.image.ImageLoaderManager;
-import com.torvalor.szhy.presenter.ChangePresenter;
+import com.torvalor.szhy.presenter.BillPresenter;
 import com.torvalor.szhy.ui.adapter.MyBillAdapter;
 import com.torvalor.szhy.ui.popup.PopupHelper;
 import com.torvalor.szhy.utils.DateFormatter;
@@ -98,8 +98,8 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
     }
 
     @Override
-    protected ChangePresenter createPresenter() {
-        return new ChangePresenter(this);
+    protected BillPresenter createPresenter() {
+        return new BillPresenter(this);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
         // getMonthsBetween take here.
         date = DateFormatter.formatYearMonthMillis(System.currentTimeMillis() + "");
         mSmart.a(this);
-        ((ChangePresenter) presenter).reset();
-        ((ChangePresenter) presenter).verify(page + "", date);
+        ((BillPresenter) presenter).reset();
+        ((BillPresenter) presenter).loadBills(page + "", date);
     }
 
     @OnClick({R.id.mybill_back, R.id.mybill_date})
@@ -249,18 +249,18 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
     @Override
     public void a(h refreshLayout) {
         page++;
-        ((ChangePresenter) presenter).verify(page + "", date);
+        ((BillPresenter) presenter).loadBills(page + "", date);
     }
 
     /**
      * 重新加载第一页刷新
      */
     private void reloadFirstPage() {
-        ((ChangePresenter) presenter).reset();
+        ((BillPresenter) presenter).reset();
         // page must be back at 1 before the request, because showBills uses page == 1 to decide
         // between replacing and appending.
         page = 1;
         mSmart.a(true);
-        ((ChangePresenter) presenter).verify(page + "", date);
+        ((BillPresenter) presenter).loadBills(page + "", date);
     }
 }

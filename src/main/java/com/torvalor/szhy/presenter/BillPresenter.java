@@ -6,18 +6,18 @@ import com.torvalor.szhy.model.BillSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class ChangePresenter extends BillContract.BillPresenter {
+public class BillPresenter extends BillContract.BillPresenter {
 
-    public ChangePresenter(BaseContract.ContractView contractView) {
+    public BillPresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new BillSource();
     }
 
     /**
-     * Shows no loading indicator; page and type go to fetchBills as Strings.
+     * Shows no loading indicator; page and date go to fetchBills as Strings.
      */
-    public void verify(String page, String type) {
-        ((BillContract.BillApi)model).fetchBills(page, type).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    public void loadBills(String page, String date) {
+        ((BillContract.BillApi)model).fetchBills(page, date).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
     /**
