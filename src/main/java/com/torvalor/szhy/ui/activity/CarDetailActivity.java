@@ -17,7 +17,7 @@ import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.CarBean;
 import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.image.ImageLoaderManager;
-import com.torvalor.szhy.presenter.DetailPresenter;
+import com.torvalor.szhy.presenter.DefaultCarPresenter;
 import com.torvalor.szhy.utils.RxBus;
 import com.torvalor.szhy.utils.ToastUtils;
 
@@ -58,8 +58,8 @@ public class CarDetailActivity extends BaseActivity implements BaseContract.Cont
         return buildPresenter();
     }
 
-    protected DetailPresenter buildPresenter() {
-        return new DetailPresenter(this);
+    protected DefaultCarPresenter buildPresenter() {
+        return new DefaultCarPresenter(this);
     }
 
 
@@ -92,7 +92,7 @@ public class CarDetailActivity extends BaseActivity implements BaseContract.Cont
                 finish();
                 break;
             case R.id.car_detail_use:
-                ((DetailPresenter) presenter).fetch(carData.getId() + "");
+                ((DefaultCarPresenter) presenter).setDefaultCar(carData.getId() + "");
                 break;
 
         }

@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.DefaultCarSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class DetailPresenter extends DefaultCarContract.DefaultCarPresenter {
+public class DefaultCarPresenter extends DefaultCarContract.DefaultCarPresenter {
 
-    public DetailPresenter(BaseContract.ContractView contractView) {
+    public DefaultCarPresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new DefaultCarSource();
     }
@@ -17,7 +17,7 @@ public class DetailPresenter extends DefaultCarContract.DefaultCarPresenter {
      * setId goes to requestCode unchanged; when the source completes, debounce releases its held
      * item at once rather than waiting 500 ms.
      */
-    public void fetch(String setId) {
+    public void setDefaultCar(String setId) {
         view.showLoading();
         ((DefaultCarContract.DefaultCarApi)model).requestCode(setId).debounce(500L, TimeUnit.MILLISECONDS)
             .subscribe(getObserver());
