@@ -15,8 +15,8 @@ public interface MsgContract extends BaseContract {
 
     interface MsgApi extends BaseModel {
         /**
-         * Messages are fetched for one userId.
+         * Messages are fetched one page at a time.
          */
-        Observable<MsgBean> fetchMessages(String userId);
+        Observable<MsgBean> fetchMessages(String page);
     }
 }

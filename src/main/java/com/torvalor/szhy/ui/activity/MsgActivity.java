@@ -13,7 +13,7 @@ import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.MsgBean;
-import com.torvalor.szhy.presenter.BannerPresenter;
+import com.torvalor.szhy.presenter.MsgPresenter;
 import com.torvalor.szhy.ui.adapter.MsgAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
@@ -65,11 +65,11 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
         mRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The first request sends "1".
         showLoading();
-        ((BannerPresenter) presenter).loadBanner(pageIndex + "");
+        ((MsgPresenter) presenter).loadMessages(pageIndex + "");
     }
 
-    protected BannerPresenter newPresenter() {
-        return new BannerPresenter(this);
+    protected MsgPresenter newPresenter() {
+        return new MsgPresenter(this);
     }
 
     @OnClick({R.id.msg_back})
@@ -124,7 +124,7 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     public void a(h refreshLayout) {
         // Incremented before the request: the first load-more asks for page 2.
         pageIndex += 1;
-        ((BannerPresenter) presenter).loadBanner(pageIndex + "");
+        ((MsgPresenter) presenter).loadMessages(pageIndex + "");
     }
 
     /**

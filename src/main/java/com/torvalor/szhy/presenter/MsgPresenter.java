@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.MsgSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class BannerPresenter extends MsgContract.MsgPresenter {
+public class MsgPresenter extends MsgContract.MsgPresenter {
 
-    public BannerPresenter(BaseContract.ContractView contractView) {
+    public MsgPresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new MsgSource();
     }
@@ -16,7 +16,7 @@ public class BannerPresenter extends MsgContract.MsgPresenter {
     /**
      * Shows no loading indicator; setId goes to fetchMessages unchanged.
      */
-    public void loadBanner(String setId) {
+    public void loadMessages(String setId) {
         ((MsgContract.MsgApi)model).fetchMessages(setId)
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribe(getObserver());
