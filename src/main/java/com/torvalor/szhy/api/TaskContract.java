@@ -16,8 +16,8 @@ public interface TaskContract extends BaseContract {
     interface TaskApi extends BaseModel {
 
         /**
-         * The time and page filters are both Strings.
+         * The type and page filters are both Strings.
          */
-        Observable<TaskBean> fetchTasks(String time, String page);
+        Observable<TaskBean> fetchTasks(String type, String page);
     }
 }

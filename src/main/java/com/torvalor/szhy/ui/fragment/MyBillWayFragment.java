@@ -16,7 +16,7 @@ import com.torvalor.szhy.base.BaseFragment;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.TaskBean;
-import com.torvalor.szhy.presenter.BindPresenter;
+import com.torvalor.szhy.presenter.TaskPresenter;
 import com.torvalor.szhy.ui.adapter.MyBillWayAdapter;
 import com.torvalor.szhy.utils.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -61,8 +61,8 @@ public class MyBillWayFragment extends BaseFragment implements
         return createBindPresenter();
     }
 
-    protected BindPresenter createBindPresenter() {
-        return new BindPresenter(this);
+    protected TaskPresenter createBindPresenter() {
+        return new TaskPresenter(this);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MyBillWayFragment extends BaseFragment implements
         // A retry always restarts from the first page.
         mPageIndex = 1;
         showLoading();
-        ((BindPresenter) presenter).bind(mType, "" + mPageIndex);
+        ((TaskPresenter) presenter).loadTasks(mType, "" + mPageIndex);
     }
 
     private void finishRefreshing() {
@@ -191,14 +191,14 @@ public class MyBillWayFragment extends BaseFragment implements
     public void a(h layout) {
         // 加载更多
         ++mPageIndex;
-        ((BindPresenter) presenter).bind(mType, "" + mPageIndex);
+        ((TaskPresenter) presenter).loadTasks(mType, "" + mPageIndex);
     }
 
     @Override
     public void b(h layout) {
         // 下拉刷新
         mPageIndex = 1;
-        ((BindPresenter) presenter).bind(mType, "" + mPageIndex);
+        ((TaskPresenter) presenter).loadTasks(mType, "" + mPageIndex);
     }
 
     /**

@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.TaskSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class BindPresenter extends TaskContract.TaskPresenter {
+public class TaskPresenter extends TaskContract.TaskPresenter {
 
-    public BindPresenter(BaseContract.ContractView contractView) {
+    public TaskPresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new TaskSource();
     }
@@ -16,7 +16,7 @@ public class BindPresenter extends TaskContract.TaskPresenter {
     /**
      * Passes bindId and status to fetchTasks without showing a loading indicator first.
      */
-    public void bind(String bindId, String status) {
+    public void loadTasks(String bindId, String status) {
         ((TaskContract.TaskApi)model).fetchTasks(bindId, status).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
