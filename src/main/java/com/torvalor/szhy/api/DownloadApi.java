@@ -11,18 +11,18 @@ public interface DownloadApi {
     }
 
     interface DownloadCallback {
-        void onStart();
+        void onSuccess();
 
         /**
          * Progress and total are longs, so sizes beyond the int range still fit.
          */
-        void onProgress(long progress, long total);
+        void onProgress(long total, long progress);
 
         void onError(Throwable t);
 
         void onComplete();
 
-        void onCancel();
+        void onStart();
     }
 
     abstract class DownloadHolder {

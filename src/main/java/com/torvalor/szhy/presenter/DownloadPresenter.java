@@ -78,7 +78,7 @@ public class DownloadPresenter extends DownloadApi.DownloadHolder {
         final String fileName = name;
         downloadFile(url, new DownloadCallback<ResponseBody>(path, fileName) {
             public void onSuccess(ResponseBody responseBody) {
-                DownloadPresenter.this.callback.onStart();
+                DownloadPresenter.this.callback.onSuccess();
             }
 
             public void onProgress(long currentProgress, long totalProgress) {
@@ -86,7 +86,7 @@ public class DownloadPresenter extends DownloadApi.DownloadHolder {
             }
 
             public void onStart() {
-                DownloadPresenter.this.callback.onCancel();
+                DownloadPresenter.this.callback.onStart();
             }
 
             public void onComplete() {

@@ -84,7 +84,7 @@ public class DownLoadService extends Service implements DownloadApi.DownloadCall
     }
 
     @Override
-    public void onStart() {
+    public void onSuccess() {
         ToastUtils.showToast("下载文件成功");
         notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
         notificationBuilder.setContentText("下载完成");
@@ -139,7 +139,7 @@ public class DownLoadService extends Service implements DownloadApi.DownloadCall
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
 
     }
 
