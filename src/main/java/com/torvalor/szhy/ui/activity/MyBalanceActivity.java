@@ -12,7 +12,7 @@ import com.torvalor.szhy.R;
 import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.bean.MyBalanceBean;
-import com.torvalor.szhy.presenter.SettingsPresenter;
+import com.torvalor.szhy.presenter.BalancePresenter;
 import com.torvalor.szhy.utils.ToastUtils;
 
 /**
@@ -41,8 +41,8 @@ public class MyBalanceActivity extends BaseActivity implements BaseContract.Cont
     }
 
     @Override
-    protected SettingsPresenter createPresenter() {
-        return new SettingsPresenter(this);
+    protected BalancePresenter createPresenter() {
+        return new BalancePresenter(this);
     }
 
     /**
@@ -52,7 +52,7 @@ public class MyBalanceActivity extends BaseActivity implements BaseContract.Cont
     @Override
     protected void initListeners() {
         mContent.setVisibility(View.GONE);
-        ((SettingsPresenter) presenter).refreshSettings();
+        ((BalancePresenter) presenter).loadBalance();
     }
 
     @OnClick({R.id.mybalance_financing_reg, R.id.mybalance_rent_reg, R.id.mybalance_credit_reg, R.id.mybalance_card_reg, R.id.mybalance_back, R.id.mybalance_detail, R.id.mybalance_commit})

@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.BalanceSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class SettingsPresenter extends BalanceContract.BalancePresenter {
+public class BalancePresenter extends BalanceContract.BalancePresenter {
 
-    public SettingsPresenter(BaseContract.ContractView contractView) {
+    public BalancePresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new BalanceSource();
     }
@@ -17,7 +17,7 @@ public class SettingsPresenter extends BalanceContract.BalancePresenter {
      * Shows loading, then fetches the balance; a completed source releases the debounced response
      * at once.
      */
-    public void refreshSettings() {
+    public void loadBalance() {
         view.showLoading();
         ((BalanceContract.BalanceApi)model).fetchBalance().debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
