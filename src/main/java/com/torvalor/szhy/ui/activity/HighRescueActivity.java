@@ -28,14 +28,14 @@ import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.location.LocationHelper;
 import com.torvalor.szhy.location.OrientationListener;
-import com.torvalor.szhy.presenter.ScorePresenter;
+import com.torvalor.szhy.presenter.RescuePresenter;
 import com.torvalor.szhy.utils.LoginUtils;
 import com.torvalor.szhy.utils.RxBus;
 import com.torvalor.szhy.utils.ToastUtils;
 
 /**
  * Shows the current position on a Baidu map and submits the held address, coordinates and note
- * through ScorePresenter.save.
+ * through RescuePresenter.save.
  */
 public class HighRescueActivity extends BaseActivity implements BaseContract.ContractView {
     private LatLng latLng;
@@ -52,8 +52,8 @@ public class HighRescueActivity extends BaseActivity implements BaseContract.Con
         return newPresenter();
     }
 
-    protected ScorePresenter newPresenter() {
-        return new ScorePresenter(this);
+    protected RescuePresenter newPresenter() {
+        return new RescuePresenter(this);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class HighRescueActivity extends BaseActivity implements BaseContract.Con
                 // The coordinates are sent as "lng,lat", for example "114.3,30.5". The note is the
                 // trimmed text stored by checkBeforeApply.
                 if (checkBeforeApply()) {
-                    ((ScorePresenter) presenter).save(address, latLng.longitude + "," + latLng.latitude, note);
+                    ((RescuePresenter) presenter).save(address, latLng.longitude + "," + latLng.latitude, note);
                 }
                 break;
             case R.id.highrecuse_call_reg:

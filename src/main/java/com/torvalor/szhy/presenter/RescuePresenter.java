@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.RescueSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class ScorePresenter extends RescueContract.RescuePresenter {
+public class RescuePresenter extends RescueContract.RescuePresenter {
 
-    public ScorePresenter(BaseContract.ContractView contractView) {
+    public RescuePresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new RescueSource();
     }
