@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
-import com.torvalor.szhy.presenter.CommentPresenter;
+import com.torvalor.szhy.presenter.LeavePresenter;
 import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
@@ -99,10 +99,10 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
     }
 
     /**
-     * The casts to CommentPresenter elsewhere rely on createPresenter returning this type.
+     * The casts to LeavePresenter elsewhere rely on createPresenter returning this type.
      */
-    protected CommentPresenter newPresenter() {
-        return new CommentPresenter(this);
+    protected LeavePresenter newPresenter() {
+        return new LeavePresenter(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
      */
     @Override
     protected void initData() {
-        ((CommentPresenter) presenter).loadAll();
+        ((LeavePresenter) presenter).loadLeaveParams();
         timePicker = new TimePickerFragment();
         timePicker.setOnTimeSetListener(new TimePickerDialog.OnTimeSetListener() {
             @Override
@@ -218,7 +218,7 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
                 // validateInput fills leaveName and reason and guarantees classifyIndex is not -1
                 // before this call reads them.
                 if (validateInput()) {
-                    ((CommentPresenter) presenter).create(leaveName, leaveTypes.get(classifyIndex).getType(),
+                    ((LeavePresenter) presenter).submitLeave(leaveName, leaveTypes.get(classifyIndex).getType(),
                             startTime + "",
                             endTime + "",
                             reason, duration);

@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.LeaveSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class CommentPresenter extends LeaveContract.LeavePresenter {
+public class LeavePresenter extends LeaveContract.LeavePresenter {
 
-    public CommentPresenter(BaseContract.ContractView contractView) {
+    public LeavePresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new LeaveSource();
     }
@@ -16,7 +16,7 @@ public class CommentPresenter extends LeaveContract.LeavePresenter {
     /**
      * day is passed as given; it is not derived from startDate and endDate here.
      */
-    public void create(String leaveType, String leaver, String startDate, String endDate, String day, String result) {
+    public void submitLeave(String leaveType, String leaver, String startDate, String endDate, String day, String result) {
         view.showLoading();
         ((LeaveContract.LeaveApi)model).submitLeave(leaveType, leaver, startDate, endDate, day, result).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
@@ -24,7 +24,7 @@ public class CommentPresenter extends LeaveContract.LeavePresenter {
     /**
      * This request has no debounce, so its result goes straight to the observer.
      */
-    public void loadAll() {
+    public void loadLeaveParams() {
         view.showLoading();
         ((LeaveContract.LeaveApi)model).fetchLeaveParams().subscribe(getObserver());
     }
