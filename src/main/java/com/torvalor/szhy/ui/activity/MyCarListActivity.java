@@ -19,7 +19,7 @@ import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.CarBean;
-import com.torvalor.szhy.presenter.AddressPresenter;
+import com.torvalor.szhy.presenter.CarListPresenter;
 import com.torvalor.szhy.ui.adapter.MyCarAdapter;
 import com.torvalor.szhy.utils.RxBus;
 
@@ -54,11 +54,11 @@ public class MyCarListActivity
     }
 
     /**
-     * Returns the concrete type because presenter is cast to AddressPresenter throughout this
+     * Returns the concrete type because presenter is cast to CarListPresenter throughout this
      * class.
      */
-    protected AddressPresenter newPresenter() {
-        return new AddressPresenter(this);
+    protected CarListPresenter newPresenter() {
+        return new CarListPresenter(this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MyCarListActivity
 
     @Override
     protected void initData() {
-        ((AddressPresenter) presenter).refreshAddress();
+        ((CarListPresenter) presenter).loadCars();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MyCarListActivity
                         // 删除车辆
                         if (busEvent.getKey() == 17) {
                             mSelectedPosition = (Integer) busEvent.getValue();
-                            ((AddressPresenter) presenter).remove(""
+                            ((CarListPresenter) presenter).remove(""
                                     + mCarBean.getData()
                                     .get(mSelectedPosition).getId());
                         }
@@ -134,7 +134,7 @@ public class MyCarListActivity
 
     @Override
     public void onRetry() {
-        ((AddressPresenter) presenter).refreshAddress();
+        ((CarListPresenter) presenter).loadCars();
     }
 
     private void initAdapter() {

@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.CarListSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class AddressPresenter extends CarListContract.CarListPresenter {
+public class CarListPresenter extends CarListContract.CarListPresenter {
 
-    public AddressPresenter(BaseContract.ContractView contractView){
+    public CarListPresenter(BaseContract.ContractView contractView){
         view = contractView;
         model = new CarListSource();
     }
@@ -24,7 +24,7 @@ public class AddressPresenter extends CarListContract.CarListPresenter {
     /**
      * Reloads the full car list after showing loading.
      */
-    public void refreshAddress() {
+    public void loadCars() {
         view.showLoading();
         ((CarListContract.CarListApi)model).fetchCars().debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
