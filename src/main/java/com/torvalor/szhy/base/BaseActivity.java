@@ -24,7 +24,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.bean.BusEvent;
-import com.torvalor.szhy.presenter.PlanPresenter;
+import com.torvalor.szhy.presenter.UpdateCheckPresenter;
 import com.torvalor.szhy.ui.activity.LoginActivity;
 import com.torvalor.szhy.ui.dialog.CustomDialog;
 import com.torvalor.szhy.ui.popup.PopupHelper;
@@ -189,7 +189,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     /**
      * Clears the push alias and the stored token, posts BusEvent(2) and opens login. A screen with
-     * a PlanPresenter is not finished.
+     * an UpdateCheckPresenter is not finished.
      */
     @Override
     public void onTokenExpired() {
@@ -198,7 +198,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         ToastUtils.showToast("登陆失效");
         RxBus.getInstance().post(new BusEvent(2));
         gotoLogin();
-        if (!(presenter instanceof PlanPresenter)) {
+        if (!(presenter instanceof UpdateCheckPresenter)) {
             finish();
         }
     }

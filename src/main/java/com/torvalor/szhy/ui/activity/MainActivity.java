@@ -31,7 +31,7 @@ import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.DriverInfoBean;
 import com.torvalor.szhy.image.ImageLoaderManager;
 import com.torvalor.szhy.location.LocationHelper;
-import com.torvalor.szhy.presenter.PlanPresenter;
+import com.torvalor.szhy.presenter.UpdateCheckPresenter;
 import com.torvalor.szhy.service.DownLoadService;
 import com.torvalor.szhy.ui.adapter.PagerAdapter;
 import com.torvalor.szhy.ui.dialog.DownloadProgressDialog;
@@ -129,8 +129,8 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
         return newPresenter();
     }
 
-    protected PlanPresenter newPresenter() {
-        return new PlanPresenter(this);
+    protected UpdateCheckPresenter newPresenter() {
+        return new UpdateCheckPresenter(this);
     }
 
     /**
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
     }
 
     private void reload() {
-        ((PlanPresenter) presenter).reload();
+        ((UpdateCheckPresenter) presenter).checkUpdate();
     }
 
     /**

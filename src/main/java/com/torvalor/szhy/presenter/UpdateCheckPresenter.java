@@ -6,24 +6,24 @@ import com.torvalor.szhy.model.UpdateSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class PlanPresenter extends UpdateContract.UpdatePresenter {
+public class UpdateCheckPresenter extends UpdateContract.UpdatePresenter {
 
-    public PlanPresenter(BaseContract.ContractView contractView) {
+    public UpdateCheckPresenter(BaseContract.ContractView contractView) {
         this.view = contractView;
         this.model = new UpdateSource();
     }
 
     /**
-     * Leaves view unset; reload never calls view directly.
+     * Leaves view unset; checkUpdate never calls view directly.
      */
-    public PlanPresenter(){
+    public UpdateCheckPresenter(){
         this.model = new UpdateSource();
     }
 
     /**
      * The argument is always "2".
      */
-    public void reload() {
+    public void checkUpdate() {
         ((UpdateContract.UpdateApi)model).checkUpdate2("2")
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribe(getObserver());
