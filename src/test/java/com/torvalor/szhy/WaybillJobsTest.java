@@ -18,7 +18,7 @@ import android.widget.EditText;
 import com.dg.recyclevieweasy.BaseViewHolder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.torvalor.szhy.bean.OrderBean;
 import com.torvalor.szhy.bean.TaskBean;
 import com.torvalor.szhy.ui.activity.MyBillWayActivity;
@@ -69,7 +69,7 @@ public class WaybillJobsTest {
 
         MyBillWayFragment finished = fragment(bills, 2);
         SmartRefreshLayout smart = finished.getView().findViewById(R.id.mybillway_smart);
-        smart.a((d) null); // pulled down and answered with an error status: the spinner still stops
+        smart.a((OnRefreshLoadmoreListener) null); // pulled down and answered with an error status: the spinner still stops
         smart.r();
         until(smart::p);
         finished.onFailure(TaskBean.class, new Gson().fromJson("{\"status\":1}", TaskBean.class));

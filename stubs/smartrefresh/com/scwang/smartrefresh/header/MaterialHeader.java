@@ -10,13 +10,13 @@ import android.support.annotation.NonNull;
 import android.support.v4.view.ViewCompat;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public class MaterialHeader extends View implements e {
+public class MaterialHeader extends View implements RefreshHeader {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mOval = new RectF();
@@ -66,8 +66,8 @@ public class MaterialHeader extends View implements e {
     }
 
     @Override
-    public c getSpinnerStyle() {
-        return c.FixedFront;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public class MaterialHeader extends View implements e {
     }
 
     @Override
-    public void a(g refreshKernel, int height, int extendHeight) {
+    public void a(RefreshKernel refreshKernel, int height, int extendHeight) {
     }
 
     @Override
@@ -85,13 +85,13 @@ public class MaterialHeader extends View implements e {
     }
 
     @Override
-    public void b(h layout, int height, int maxDragHeight) {
+    public void b(RefreshLayout layout, int height, int maxDragHeight) {
         mRefreshing = true;
         invalidate();
     }
 
     @Override
-    public int a(h layout, boolean success) {
+    public int a(RefreshLayout layout, boolean success) {
         mRefreshing = false;
         return 0;
     }
@@ -114,6 +114,6 @@ public class MaterialHeader extends View implements e {
     }
 
     @Override
-    public void a(h refreshLayout, b oldState, b newState) {
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 }

@@ -13,9 +13,9 @@ import com.torvalor.szhy.image.ImageLoaderManager;
 import com.torvalor.szhy.location.LocationHelper;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.b;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.squareup.leakcanary.LeakCanary;
 
 /**
@@ -28,9 +28,9 @@ public class App extends Application {
     static {
         // Runs at class load, before onCreate, so the default header exists before any
         // SmartRefreshLayout is built.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new DefaultRefreshHeaderCreater() {
             @Override
-            public e a(Context context, h refreshLayout) {
+            public RefreshHeader a(Context context, RefreshLayout refreshLayout) {
                 return new MaterialHeader(context);
             }
         });

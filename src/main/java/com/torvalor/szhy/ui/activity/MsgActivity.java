@@ -16,15 +16,15 @@ import com.torvalor.szhy.bean.MsgBean;
 import com.torvalor.szhy.presenter.BannerPresenter;
 import com.torvalor.szhy.ui.adapter.MsgAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.List;
 
 /**
  * Paged message list. Each load-more requests the next page, and its items are appended.
  */
-public class MsgActivity extends BaseActivity implements BaseContract.ContractView, d {
+public class MsgActivity extends BaseActivity implements BaseContract.ContractView, OnRefreshLoadmoreListener {
 
     @BindView(R.id.msg_content)
     RelativeLayout mContent;
@@ -121,7 +121,7 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void a(RefreshLayout refreshLayout) {
         // Incremented before the request: the first load-more asks for page 2.
         pageIndex += 1;
         ((BannerPresenter) presenter).loadBanner(pageIndex + "");
@@ -131,7 +131,7 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
      * This list has no refresh: a pull-down ends at once.
      */
     @Override
-    public void b(h refreshLayout) {
+    public void b(RefreshLayout refreshLayout) {
         mSmart.n();
     }
 

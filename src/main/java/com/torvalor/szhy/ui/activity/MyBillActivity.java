@@ -33,8 +33,8 @@ import com.torvalor.szhy.utils.MonthUtils;
 import com.torvalor.szhy.utils.SpUtils;
 import com.torvalor.szhy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  * 我的账单
  */
 
-public class MyBillActivity extends BaseActivity implements BaseContract.ContractView, d {
+public class MyBillActivity extends BaseActivity implements BaseContract.ContractView, OnRefreshLoadmoreListener {
     @BindView(R.id.mybill_banner)
     Banner mBanner;//轮播图
     @BindView(R.id.mybill_allpay)
@@ -238,7 +238,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
     }
 
     @Override
-    public void b(h refreshLayout) {
+    public void b(RefreshLayout refreshLayout) {
         reloadFirstPage();
     }
 
@@ -247,7 +247,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
      * the result.
      */
     @Override
-    public void a(h refreshLayout) {
+    public void a(RefreshLayout refreshLayout) {
         page++;
         ((ChangePresenter) presenter).verify(page + "", date);
     }

@@ -33,8 +33,8 @@ import com.torvalor.szhy.ui.adapter.TypeGoodsAdapter;
 import com.torvalor.szhy.ui.adapter.TypeSizeAdapter;
 import com.torvalor.szhy.ui.popup.PopupHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * description：查询
  */
-public class OrderQueryActivity extends BaseActivity implements BaseContract.ContractView, d {
+public class OrderQueryActivity extends BaseActivity implements BaseContract.ContractView, OnRefreshLoadmoreListener {
     private int cityRightIndex;
     private int cityLeftIndex;
 
@@ -661,7 +661,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void a(RefreshLayout refreshLayout) {
         // The page number goes up before the request. The filters are read again, so the next page
         // uses what the tabs currently show.
         pageNo = pageNo + 1;
@@ -670,7 +670,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
     }
 
     @Override
-    public void b(h refreshLayout) {
+    public void b(RefreshLayout refreshLayout) {
         // Page 1 makes bindOrderList replace the list and the adapter rather than append.
         pageNo = 1;
         collectQueryParams();

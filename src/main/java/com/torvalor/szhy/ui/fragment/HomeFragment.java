@@ -55,8 +55,8 @@ import com.torvalor.szhy.utils.RxBus;
 import com.torvalor.szhy.utils.SpUtils;
 import com.torvalor.szhy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -66,7 +66,7 @@ import java.util.List;
  * Home screen. A list of orders sits under three header rows and a footer. It reloads on
  * pull-to-refresh, on RxBus events and after order actions.
  */
-public class HomeFragment extends BaseFragment implements View.OnClickListener, BaseContract.ContractView, c {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, BaseContract.ContractView, OnRefreshListener {
 
     private HomeAdapter homeAdapter;//首页适配器
     private HomeBean homeBean;//首页数据
@@ -623,7 +623,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void b(h refreshLayout) {
+    public void b(RefreshLayout refreshLayout) {
         ((HistoryPresenter) presenter).refreshList();
     }
 

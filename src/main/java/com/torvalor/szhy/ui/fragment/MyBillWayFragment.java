@@ -20,8 +20,8 @@ import com.torvalor.szhy.presenter.BindPresenter;
 import com.torvalor.szhy.ui.adapter.MyBillWayAdapter;
 import com.torvalor.szhy.utils.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * the page number as a string.
  */
 public class MyBillWayFragment extends BaseFragment implements
-        BaseContract.ContractView, d {
+        BaseContract.ContractView, OnRefreshLoadmoreListener {
 
     @BindView(R.id.mybillway_recycleview)
     RecyclerView mRecycle;
@@ -188,14 +188,14 @@ public class MyBillWayFragment extends BaseFragment implements
      * 2.
      */
     @Override
-    public void a(h layout) {
+    public void a(RefreshLayout layout) {
         // 加载更多
         ++mPageIndex;
         ((BindPresenter) presenter).bind(mType, "" + mPageIndex);
     }
 
     @Override
-    public void b(h layout) {
+    public void b(RefreshLayout layout) {
         // 下拉刷新
         mPageIndex = 1;
         ((BindPresenter) presenter).bind(mType, "" + mPageIndex);

@@ -1,5 +1,5 @@
 // Stands for SmartRefreshLayout 1.0.x RefreshContent: what the layout asks of its wrapped content.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 import android.animation.ValueAnimator;
 import android.support.annotation.NonNull;
@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-public interface c {
+public interface RefreshContent {
     @NonNull View e();
 
     /** moves the content by the spinner */
@@ -38,15 +38,15 @@ public interface c {
 
     boolean b(int velocity);
 
-    void a(g refreshKernel, View fixedHeader, View fixedFooter);
+    void a(RefreshKernel refreshKernel, View fixedHeader, View fixedFooter);
 
     void b(int minDragHeight, int maxDragHeight);
 
-    void a(i boundaryDecider);
+    void a(ScrollBoundaryDecider boundaryDecider);
 
     /** load more also when the content does not fill the layout */
     void a(boolean enable);
 
     /** scrolls the content along with the spinner going back after a load more */
-    ValueAnimator.AnimatorUpdateListener a(g refreshKernel, int start, int delay, int duration);
+    ValueAnimator.AnimatorUpdateListener a(RefreshKernel refreshKernel, int start, int delay, int duration);
 }

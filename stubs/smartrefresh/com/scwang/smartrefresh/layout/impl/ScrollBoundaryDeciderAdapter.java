@@ -1,22 +1,23 @@
 // Stands for SmartRefreshLayout 1.0.x ScrollBoundaryDeciderAdapter: decides from the touch point.
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.impl;
 
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
+import com.scwang.smartrefresh.layout.util.ScrollBoundaryUtil;
 
-public class d implements i {
+public class ScrollBoundaryDeciderAdapter implements ScrollBoundaryDecider {
 
     protected MotionEvent a;
-    protected i b;
+    protected ScrollBoundaryDecider b;
     protected boolean c;
 
     void a(MotionEvent event) {
         a = event;
     }
 
-    void a(i boundary) {
+    void a(ScrollBoundaryDecider boundary) {
         b = boundary;
     }
 
@@ -29,7 +30,7 @@ public class d implements i {
         if (b != null) {
             return b.a(content);
         }
-        return com.scwang.smartrefresh.layout.e.d.a(content, a, -1);
+        return ScrollBoundaryUtil.a(content, a, -1);
     }
 
     @Override
@@ -38,7 +39,7 @@ public class d implements i {
             return b.b(content);
         }
         // a content that does not fill the layout only loads more when asked to
-        return com.scwang.smartrefresh.layout.e.d.a(content, a, 1)
-                && (c || !com.scwang.smartrefresh.layout.e.d.a(content, a, -1));
+        return ScrollBoundaryUtil.a(content, a, 1)
+                && (c || !ScrollBoundaryUtil.a(content, a, -1));
     }
 }

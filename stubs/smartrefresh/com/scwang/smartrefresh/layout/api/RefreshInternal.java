@@ -1,16 +1,19 @@
 // Stands for SmartRefreshLayout 1.0.x RefreshInternal: what the layout asks of a header.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnStateChangedListener;
+
 /**
  * 刷新组件接口
  */
 
-public interface f extends com.scwang.smartrefresh.layout.d.e {
-    com.scwang.smartrefresh.layout.b.c getSpinnerStyle();
+public interface RefreshInternal extends OnStateChangedListener {
+    SpinnerStyle getSpinnerStyle();
 
     /**
      * 获取刷新视图
@@ -18,13 +21,13 @@ public interface f extends com.scwang.smartrefresh.layout.d.e {
      */
     @NonNull View getView();
 
-    void a(g refreshKernel, int height, int extendHeight);
+    void a(RefreshKernel refreshKernel, int height, int extendHeight);
 
     void a(float percent, int offset, int height);
 
-    void b(h layout, int height, int maxDragHeight);
+    void b(RefreshLayout layout, int height, int maxDragHeight);
 
-    int a(h layout, boolean success);
+    int a(RefreshLayout layout, boolean success);
 
     void setPrimaryColors(@ColorInt int ... colors);
 

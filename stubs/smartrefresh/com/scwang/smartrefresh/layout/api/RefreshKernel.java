@@ -1,8 +1,8 @@
 // Stands for SmartRefreshLayout 1.0.x RefreshKernel.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
-public interface g {
-    h a();
+public interface RefreshKernel {
+    RefreshLayout a();
 
     /** the current spinner offset */
     int e();

@@ -1,6 +1,6 @@
 // Stands for SmartRefreshLayout 1.0.x RefreshState.
-package com.scwang.smartrefresh.layout.b;
+package com.scwang.smartrefresh.layout.constant;
 
-public enum b {
+public enum RefreshState {
     None, PullDownToRefresh, ReleaseToRefresh, Refreshing, PullUpToLoad, ReleaseToLoad, Loading
 }

@@ -1,9 +1,9 @@
 // Stands for SmartRefreshLayout 1.0.x ScrollBoundaryDecider.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
-public interface i {
+public interface ScrollBoundaryDecider {
     boolean a(View content);
 
     boolean b(View content);

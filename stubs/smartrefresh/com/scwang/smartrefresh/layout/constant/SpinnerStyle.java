@@ -1,7 +1,7 @@
 // Stands for SmartRefreshLayout 1.0.x SpinnerStyle.
-package com.scwang.smartrefresh.layout.b;
+package com.scwang.smartrefresh.layout.constant;
 
-public enum c {
+public enum SpinnerStyle {
     /** the header moves down with the spinner */
     Translate,
     /** the header stays put over the content and draws the spinner itself */

@@ -1,5 +1,5 @@
 // Stands for SmartRefreshLayout 1.0.x RefreshContentWrapper: wraps the content child.
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.impl;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -25,9 +25,11 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshContent;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
+import com.scwang.smartrefresh.layout.util.ScrollBoundaryUtil;
 
 import java.util.Collections;
 import java.util.Queue;
@@ -36,7 +38,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 /**
  * ContentView包装
  */
-public class a_2 implements com.scwang.smartrefresh.layout.a.c {
+public class RefreshContentWrapper implements RefreshContent {
 
     protected View c;
     protected View d_3;
@@ -48,22 +50,22 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
     protected int b = a - 1;
     protected boolean h = true;
     protected boolean i = true;
-    protected d k;
+    protected ScrollBoundaryDeciderAdapter k;
     protected MotionEvent j;
 
-    public a_2(Context context) {
+    public RefreshContentWrapper(Context context) {
         this(new View(context));
     }
 
-    public a_2(View view) {
-        k = new d();
+    public RefreshContentWrapper(View view) {
+        k = new ScrollBoundaryDeciderAdapter();
         c = view;
         d_3 = view;
     }
 
 
     // 逐层查找可滚动视图，直到找到非纯嵌套父容器的视图
-    protected void a(View rootView, final g refreshKernel){
+    protected void a(View rootView, final RefreshKernel refreshKernel){
         e = null;
         while (e == null || (e instanceof NestedScrollingParent && !(e instanceof NestedScrollingChild))) {
             rootView = a(rootView, e == null);
@@ -81,15 +83,15 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
         }
     }
 
-    protected void a(final CoordinatorLayout coordinatorLayout, final h refreshLayout) {
+    protected void a(final CoordinatorLayout coordinatorLayout, final RefreshLayout refreshLayout) {
         for (int i = coordinatorLayout.getChildCount() - 1; i >= 0; i--) {
             View child = coordinatorLayout.getChildAt(i);
             if (child instanceof AppBarLayout) {
                 ((AppBarLayout) child).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                        a_2.this.h = verticalOffset >= 0;
-                        a_2.this.i = refreshLayout.s() && appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
+                        RefreshContentWrapper.this.h = verticalOffset >= 0;
+                        RefreshContentWrapper.this.i = refreshLayout.s() && appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
                     }
                 });
             }
@@ -134,7 +136,7 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
             PointF point = new PointF();
             for (;count > 0;count--) {
                 View child = viewGroup.getChildAt(count - 1);
-                if (com.scwang.smartrefresh.layout.e.d.a(viewGroup, child, event.getX(), event.getY(), point)) {
+                if (ScrollBoundaryUtil.a(viewGroup, child, event.getX(), event.getY(), point)) {
                     if(child instanceof ViewPager || !a(child)) {
                         event = MotionEvent.obtain(event);
                         event.offsetLocation(point.x, point.y);
@@ -247,7 +249,7 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
     }
 
     @Override
-    public void a(g refreshKernel, View fixedHeader, View fixedFooter) {
+    public void a(RefreshKernel refreshKernel, View fixedHeader, View fixedFooter) {
 
         a(c, refreshKernel);
 
@@ -297,9 +299,9 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
     }
 
     @Override
-    public void a(i boundaryDecider) {
-        if (boundaryDecider instanceof d) {
-            this.k = (d) boundaryDecider;
+    public void a(ScrollBoundaryDecider boundaryDecider) {
+        if (boundaryDecider instanceof ScrollBoundaryDeciderAdapter) {
+            this.k = (ScrollBoundaryDeciderAdapter) boundaryDecider;
         } else {
             this.k.a(boundaryDecider);
         }
@@ -311,9 +313,9 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
     }
 
     @Override
-    public ValueAnimator.AnimatorUpdateListener a(final g refreshKernel, final int start, int delay, final int duration) {
+    public ValueAnimator.AnimatorUpdateListener a(final RefreshKernel refreshKernel, final int start, int delay, final int duration) {
         if (e != null && refreshKernel.a().u()) {
-            if (!com.scwang.smartrefresh.layout.e.d.b(e)) return null;
+            if (!ScrollBoundaryUtil.b(e)) return null;
 
             if (e instanceof AbsListView && !(e instanceof ListView) && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 if (delay > 0) {

@@ -1,7 +1,7 @@
 // Stands for SmartRefreshLayout 1.0.x RefreshHeader.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
-public interface e extends f {
+public interface RefreshHeader extends RefreshInternal {
     /** the spinner moved: offset in px, percent of the header height */
     void a(float percent, int offset, int height, int extendHeight);
 }

@@ -1,12 +1,12 @@
 // Stands for SmartRefreshLayout 1.0.x ScrollBoundaryUtil.
-package com.scwang.smartrefresh.layout.e;
+package com.scwang.smartrefresh.layout.util;
 
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class d {
+public class ScrollBoundaryUtil {
 
     /** Whether (x, y) of group lies in child; point gets the offset into the child's coordinates. */
     public static boolean a(ViewGroup group, View child, float x, float y, PointF point) {

@@ -1,0 +1,8 @@
+// Stands for SmartRefreshLayout 1.0.x OnRefreshListener.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void b(RefreshLayout refreshLayout);
+}

@@ -1,0 +1,9 @@
+// Stands for SmartRefreshLayout 1.0.x OnStateChangedListener.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface OnStateChangedListener {
+    void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
+}
