@@ -44,8 +44,8 @@ public class HomeJobsTest {
         Jobs.logIn("13800000001");
         SmartRefreshLayout smart = main.findViewById(R.id.home_smart);
         pull(smart);
-        assertTrue(smart.p());
-        Jobs.await(() -> texts(main).contains("张师傅") && !smart.p());
+        assertTrue(smart.isRefreshing());
+        Jobs.await(() -> texts(main).contains("张师傅") && !smart.isRefreshing());
         assertTrue(texts(main).containsAll(List.of("专职司机", "审核中的订单", "接单", "深圳→广州", "深圳→东莞", "目前4单")));
         assertTrue(main.findViewById(R.id.home_sex_icon).isShown());
         assertFalse(main.findViewById(R.id.home_driver_tips).isShown());
@@ -83,7 +83,7 @@ public class HomeJobsTest {
         assertEquals(R.drawable.bg_home_out, image(main, R.id.home_car_status));
         SmartRefreshLayout smart = main.findViewById(R.id.home_smart);
         pull(smart);
-        Jobs.await(() -> !smart.p());
+        Jobs.await(() -> !smart.isRefreshing());
         assertEquals(R.drawable.bg_home_out, image(main, R.id.home_car_status));
     }
 

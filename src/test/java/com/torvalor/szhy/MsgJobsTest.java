@@ -52,7 +52,7 @@ public class MsgJobsTest {
         SmartRefreshLayout smart = msgs.findViewById(R.id.msg_smart);
         list.scrollToPosition(9);
         pullUp(smart);
-        Jobs.await(() -> list.getAdapter().getItemCount() == 12 && !smart.q());
+        Jobs.await(() -> list.getAdapter().getItemCount() == 12 && !smart.isLoading());
 
         list.scrollToPosition(0);
         Jobs.await(() -> list.findViewHolderForAdapterPosition(0) != null);

@@ -91,7 +91,7 @@ public class OrderRulesTest {
         until(() -> routes(query).equals(List.of("深圳  →  上海")));
 
         SmartRefreshLayout smart = query.findViewById(R.id.orderquery_smart);
-        query.a(smart); // pulled up: no page 2
+        query.onLoadmore(smart); // pulled up: no page 2
         until(() -> !smart.s());
         assertEquals(List.of("深圳  →  上海"), routes(query));
     }

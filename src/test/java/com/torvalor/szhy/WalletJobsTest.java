@@ -107,25 +107,25 @@ public class WalletJobsTest {
         Jobs.await(() -> text(bills, R.id.mybill_allpay).equals("本月消费 ¥360.00") && list.getAdapter().getItemCount() == 10);
         String month = text(bills, R.id.mybill_date);
         loadMore(smart, list);
-        Jobs.await(() -> !smart.q() && list.getAdapter().getItemCount() == 11);
+        Jobs.await(() -> !smart.isLoading() && list.getAdapter().getItemCount() == 11);
         loadMore(smart, list); // the server has no more
-        Jobs.await(() -> !smart.q());
+        Jobs.await(() -> !smart.isLoading());
 
         list.scrollToPosition(0);
         drag(smart, 1000);
-        assertTrue(smart.p());
-        Jobs.await(() -> !smart.p());
+        assertTrue(smart.isRefreshing());
+        Jobs.await(() -> !smart.isRefreshing());
         assertEquals(month, text(bills, R.id.mybill_date));
         assertEquals(10, list.getAdapter().getItemCount());
         loadMore(smart, list); // the refresh turns load-more back on
-        Jobs.await(() -> !smart.q() && list.getAdapter().getItemCount() == 11);
+        Jobs.await(() -> !smart.isLoading() && list.getAdapter().getItemCount() == 11);
     }
 
     /** Pulls up at the end of the list. */
     private static void loadMore(SmartRefreshLayout smart, RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         drag(smart, -1000);
-        assertTrue(smart.q());
+        assertTrue(smart.isLoading());
     }
 
     @Test

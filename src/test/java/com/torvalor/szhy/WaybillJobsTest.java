@@ -18,7 +18,6 @@ import android.widget.EditText;
 import com.dg.recyclevieweasy.BaseViewHolder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.torvalor.szhy.bean.OrderBean;
 import com.torvalor.szhy.bean.TaskBean;
 import com.torvalor.szhy.ui.activity.MyBillWayActivity;
@@ -69,16 +68,16 @@ public class WaybillJobsTest {
 
         MyBillWayFragment finished = fragment(bills, 2);
         SmartRefreshLayout smart = finished.getView().findViewById(R.id.mybillway_smart);
-        smart.a((OnRefreshLoadmoreListener) null); // pulled down and answered with an error status: the spinner still stops
-        smart.r();
-        until(smart::p);
+        smart.setOnRefreshLoadmoreListener(null); // pulled down and answered with an error status: the spinner still stops
+        smart.autoRefresh();
+        until(smart::isRefreshing);
         finished.onFailure(TaskBean.class, new Gson().fromJson("{\"status\":1}", TaskBean.class));
-        assertFalse(smart.p());
-        smart.a(finished);
-        finished.b(smart); // the first page is asked again
+        assertFalse(smart.isRefreshing());
+        smart.setOnRefreshLoadmoreListener(finished);
+        finished.onRefresh(smart); // the first page is asked again
         until(() -> cards(bills, 2).size() == 3);
-        finished.a(smart); // pulled up: page 2 holds no more, the rows stay
-        until(() -> !smart.q());
+        finished.onLoadmore(smart); // pulled up: page 2 holds no more, the rows stay
+        until(() -> !smart.isLoading());
         assertEquals(3, cards(bills, 2).size());
 
         click(bills, "SZ0004");
@@ -112,9 +111,9 @@ public class WaybillJobsTest {
         until(() -> cards(bills, 0).size() == 5);
         MyBillWayFragment all = fragment(bills, 0);
         AppTestRunner.server().stop(); // every request fails from here
-        all.b(null);
+        all.onRefresh(null);
         until(() -> loadError(all));
-        all.b(null); // still loading when the tab's view goes
+        all.onRefresh(null); // still loading when the tab's view goes
         FragmentManager pages = bills.getSupportFragmentManager();
         pages.beginTransaction().detach(all).commitNow();
         long later = System.currentTimeMillis() + 1500;

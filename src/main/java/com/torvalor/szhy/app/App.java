@@ -30,7 +30,7 @@ public class App extends Application {
         // SmartRefreshLayout is built.
         SmartRefreshLayout.setDefaultRefreshHeaderCreater(new DefaultRefreshHeaderCreater() {
             @Override
-            public RefreshHeader a(Context context, RefreshLayout refreshLayout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
                 return new MaterialHeader(context);
             }
         });

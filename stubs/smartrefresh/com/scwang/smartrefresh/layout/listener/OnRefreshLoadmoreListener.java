@@ -4,5 +4,5 @@ package com.scwang.smartrefresh.layout.listener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshLoadmoreListener extends OnRefreshListener {
-    void a(RefreshLayout refreshLayout);
+    void onLoadmore(RefreshLayout refreshLayout);
 }

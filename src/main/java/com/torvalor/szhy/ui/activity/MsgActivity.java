@@ -60,8 +60,8 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     protected void initView() {
         contentContainer = mContent;
         pageClass = MsgBean.class;
-        mSmart.a(new int[]{R.color.default_bg, R.color.themcolor});
-        mSmart.a(this);
+        mSmart.setPrimaryColorsId(R.color.default_bg, R.color.themcolor);
+        mSmart.setOnRefreshLoadmoreListener(this);
         mRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The first request sends "1".
         showLoading();
@@ -87,8 +87,8 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     @Override
     public void onSuccess(Class clazz, Object object) {
         super.onSuccess(clazz, object);
-        if (mSmart.q()) {
-            mSmart.o();
+        if (mSmart.isLoading()) {
+            mSmart.finishLoadmore();
         }
         if (clazz == MsgBean.class) {
             msgBean = (MsgBean) object;
@@ -102,7 +102,7 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
         // The load-more ends. pageIndex goes back to the last page loaded, so the next load-more
         // asks for the failed page again.
         pageIndex -= 1;
-        mSmart.o();
+        mSmart.finishLoadmore();
     }
 
     /**
@@ -121,7 +121,7 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // Incremented before the request: the first load-more asks for page 2.
         pageIndex += 1;
         ((BannerPresenter) presenter).loadBanner(pageIndex + "");
@@ -131,8 +131,8 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
      * This list has no refresh: a pull-down ends at once.
      */
     @Override
-    public void b(RefreshLayout refreshLayout) {
-        mSmart.n();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        mSmart.finishRefresh();
     }
 
 

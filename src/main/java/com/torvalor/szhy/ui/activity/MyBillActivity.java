@@ -112,7 +112,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
         // Current time in millis is passed as a decimal string, the form formatYearMonthMillis and
         // getMonthsBetween take here.
         date = DateFormatter.formatYearMonthMillis(System.currentTimeMillis() + "");
-        mSmart.a(this);
+        mSmart.setOnRefreshLoadmoreListener(this);
         ((ChangePresenter) presenter).reset();
         ((ChangePresenter) presenter).verify(page + "", date);
     }
@@ -181,7 +181,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
 
     @Override
     public void onFailure(Class clazz, Object result) {
-        mSmart.a(false);
+        mSmart.setEnableLoadmore(false);
         finishRefreshing();
     }
 
@@ -189,10 +189,10 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
      * 隐藏RefreshHeader和RefreshFooter
      */
     private void finishRefreshing() {
-        if (mSmart.p())
-            mSmart.n();
-        if (mSmart.q())
-            mSmart.o();
+        if (mSmart.isRefreshing())
+            mSmart.finishRefresh();
+        if (mSmart.isLoading())
+            mSmart.finishLoadmore();
     }
 
     private void showBills() {
@@ -238,7 +238,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         reloadFirstPage();
     }
 
@@ -247,7 +247,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
      * the result.
      */
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         page++;
         ((ChangePresenter) presenter).verify(page + "", date);
     }
@@ -260,7 +260,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
         // page must be back at 1 before the request, because showBills uses page == 1 to decide
         // between replacing and appending.
         page = 1;
-        mSmart.a(true);
+        mSmart.setEnableLoadmore(true);
         ((ChangePresenter) presenter).verify(page + "", date);
     }
 }

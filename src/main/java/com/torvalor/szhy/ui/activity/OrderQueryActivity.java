@@ -124,8 +124,8 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
     protected void initListeners() {
         // Shown again only in bindConditionData, after the option lists exist.
         mAnchor.setVisibility(View.GONE);
-        mSmart.a(this);
-        mSmart.a(new int[]{R.color.default_bg, R.color.themcolor});
+        mSmart.setOnRefreshLoadmoreListener(this);
+        mSmart.setPrimaryColorsId(R.color.default_bg, R.color.themcolor);
         mRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((RefundPresenter) presenter).refund();
     }
@@ -179,7 +179,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mSmart.r();
+                mSmart.autoRefresh();
                 filterPopup.dismiss();
             }
         });
@@ -511,7 +511,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
                         mDst.setText(dstCityName);
                     }
                     filterPopup.dismiss();
-                    mSmart.r();
+                    mSmart.autoRefresh();
                 }
             }
         });
@@ -557,7 +557,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
                     mDst.setText(dstCityName);
                 }
                 filterPopup.dismiss();
-                mSmart.r();
+                mSmart.autoRefresh();
             }
         });
 
@@ -588,7 +588,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
     @Override
     public void onFailure(Class type, Object data) {
         super.onFailure(type, data);
-        mSmart.a(false);
+        mSmart.setEnableLoadmore(false);
         finishRefreshing();
         // the list exists only after the first successful load
         if (pageNo == 1 && orderList != null) {
@@ -598,11 +598,11 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
     }
 
     private void finishRefreshing() {
-        if (mSmart.p()) {
-            mSmart.n();
+        if (mSmart.isRefreshing()) {
+            mSmart.finishRefresh();
         }
-        if (mSmart.q()) {
-            mSmart.o();
+        if (mSmart.isLoading()) {
+            mSmart.finishLoadmore();
         }
     }
 
@@ -661,7 +661,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // The page number goes up before the request. The filters are read again, so the next page
         // uses what the tabs currently show.
         pageNo = pageNo + 1;
@@ -670,12 +670,12 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Page 1 makes bindOrderList replace the list and the adapter rather than append.
         pageNo = 1;
         collectQueryParams();
 
-        mSmart.a(true);
+        mSmart.setEnableLoadmore(true);
         ((RefundPresenter) presenter).submitRefund(pageNo + "", srcAddress, dstAddress, lengthParam, modelParam, goodsTypeParam);
     }
 }

@@ -77,8 +77,8 @@ public class TaskActivity extends BaseActivity<SearchPresenter2> implements Base
     @Override
     protected void initListeners() {
         mRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mSr.a(false);
-        mSr.b(false);
+        mSr.setEnableLoadmore(false);
+        mSr.setEnableRefresh(false);
 
         //RxBus监听
         bindBusEvents();

@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         mRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         showLoading();
         onRetry();
-        mSmart.a(this);
+        mSmart.setOnRefreshListener(this);
     }
 
     //初始化adapter
@@ -610,8 +610,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void hideLoading() {
         super.hideLoading();
-        if (mSmart.p()) {
-            mSmart.n();
+        if (mSmart.isRefreshing()) {
+            mSmart.finishRefresh();
         }
     }
 
@@ -623,7 +623,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         ((HistoryPresenter) presenter).refreshList();
     }
 

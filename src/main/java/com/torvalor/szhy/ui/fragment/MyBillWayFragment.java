@@ -77,15 +77,15 @@ public class MyBillWayFragment extends BaseFragment implements
         // A "type" argument is required; without arguments this line throws.
         mType = getArguments().getString("type");
 
-        mSmart.r(); // 请求刷新
+        mSmart.autoRefresh(); // 请求刷新
     }
 
     @Override
     protected void initListeners() {
-        mSmart.a(new int[]{R.color.default_bg, R.color.themcolor});
+        mSmart.setPrimaryColorsId(R.color.default_bg, R.color.themcolor);
         mRecycle.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        mSmart.a(this);
+        mSmart.setOnRefreshLoadmoreListener(this);
 
         // The subscription is released in onDestroy through removeSubscription(this).
         registerBusEvent();
@@ -102,7 +102,7 @@ public class MyBillWayFragment extends BaseFragment implements
                     public void onBusEvent(BusEvent event) throws Exception {
                         // Only key 8 reloads the list; other keys are ignored.
                         if (event.getKey() == 8) {
-                            mSmart.r();
+                            mSmart.autoRefresh();
                         }
                     }
                 });
@@ -159,7 +159,7 @@ public class MyBillWayFragment extends BaseFragment implements
         // Loading more is stopped when no result has arrived yet or this result has status -1
         // (no more data).
         if (mTaskBean==null || ((TaskBean) data).getStatus() == -1) {
-            mSmart.f(true); // 取消加载更多操作
+            mSmart.setLoadmoreFinished(true); // 取消加载更多操作
         }
         finishRefreshing();
     }
@@ -175,11 +175,11 @@ public class MyBillWayFragment extends BaseFragment implements
     private void finishRefreshing() {
         // Each end call is made only while that state is active, so this can follow any response,
         // whichever gesture started the request.
-        if (mSmart.q()) {
-            mSmart.o(); // 结束下拉刷新
+        if (mSmart.isLoading()) {
+            mSmart.finishLoadmore(); // 结束上拉加载
         }
-        if (mSmart.p()) {
-            mSmart.n(); // 结束上拉加载
+        if (mSmart.isRefreshing()) {
+            mSmart.finishRefresh(); // 结束下拉刷新
         }
     }
 
@@ -188,14 +188,14 @@ public class MyBillWayFragment extends BaseFragment implements
      * 2.
      */
     @Override
-    public void a(RefreshLayout layout) {
+    public void onLoadmore(RefreshLayout layout) {
         // 加载更多
         ++mPageIndex;
         ((BindPresenter) presenter).bind(mType, "" + mPageIndex);
     }
 
     @Override
-    public void b(RefreshLayout layout) {
+    public void onRefresh(RefreshLayout layout) {
         // 下拉刷新
         mPageIndex = 1;
         ((BindPresenter) presenter).bind(mType, "" + mPageIndex);
