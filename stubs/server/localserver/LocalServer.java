@@ -78,9 +78,9 @@ public class LocalServer {
         ByteArrayOutputStream apk = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(apk)) {
             zip.putNextEntry(new ZipEntry("assets/version.txt"));
-            zip.write(s(version(), "app_version").getBytes(StandardCharsets.UTF_8));
+            zip.write(str(version(), "app_version").getBytes(StandardCharsets.UTF_8));
         }
-        files.put(s(version(), "apk"), apk.toByteArray());
+        files.put(str(version(), "apk"), apk.toByteArray());
         http = new NanoHTTPD("127.0.0.1", port) {
             @Override
             public Response serve(IHTTPSession session) {
@@ -243,7 +243,7 @@ public class LocalServer {
             case "api/driverorder/orderlist": return orderList(q);
             case "api/driver/waybill": return waybill(q);
             case "api/system/getmessage": return messages(q);
-            case "api/driver/mycar": return ok("", arr(where("cars", "driver", s(q.me, "id"))));
+            case "api/driver/mycar": return ok("", toArray(where("cars", "driver", str(q.me, "id"))));
             case "api/driver/getcarclass": return ok("", db.get("car_class"));
             case "api/driver/addcar": return addCar(q);
             case "api/driver/chosecar": return choseCar(q);
@@ -289,7 +289,7 @@ public class LocalServer {
 
     private JsonObject session(JsonObject driver) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, n(driver, "id"));
+        tokens.put(token, intOf(driver, "id"));
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         return data;
@@ -297,7 +297,7 @@ public class LocalServer {
 
     private JsonObject login(Req q) {
         JsonObject d = find("drivers", "phone", q.get("phone"));
-        if (d == null || !s(d, "password").equals(q.get("password"))) return reply(0, "手机号或密码错误", null);
+        if (d == null || !str(d, "password").equals(q.get("password"))) return reply(0, "手机号或密码错误", null);
         return ok("登录成功", session(d));
     }
 
@@ -320,7 +320,7 @@ public class LocalServer {
     private JsonObject changePass(Req q) {
         JsonObject d = find("drivers", "phone", q.get("phone"));
         if (d == null) return reply(0, "该手机号未注册", null);
-        if (q.get("type").equals("2") && !s(d, "password").equals(q.get("old_pass"))) return reply(0, "原密码错误", null);
+        if (q.get("type").equals("2") && !str(d, "password").equals(q.get("old_pass"))) return reply(0, "原密码错误", null);
         if (q.get("password").isEmpty()) return reply(0, "请输入新密码", null);
         if (!useCode(q.get("phone"), q.get("code"))) return reply(0, "验证码错误", null);
         d.addProperty("password", q.get("password"));
@@ -336,7 +336,7 @@ public class LocalServer {
     }
 
     private JsonObject changeDriverState(Req q) {
-        if (n(q.me, "complete") != 2) return reply(0, "请先完善信息", null);
+        if (intOf(q.me, "complete") != 2) return reply(0, "请先完善信息", null);
         boolean on = q.get("state").equals("1");
         q.me.addProperty("model", on ? 1 : 0);
         return ok(on ? "已开始接单" : "已停止接单", null);
@@ -370,20 +370,20 @@ public class LocalServer {
     }
 
     private JsonObject checkOldMobile(Req q) {
-        if (!q.get("phone").equals(s(q.me, "phone"))) return reply(0, "与当前绑定手机号不一致", null);
+        if (!q.get("phone").equals(str(q.me, "phone"))) return reply(0, "与当前绑定手机号不一致", null);
         if (!useCode(q.get("phone"), q.get("code"))) return reply(0, "验证码错误", null);
-        oldPhoneChecked.add(n(q.me, "id"));
+        oldPhoneChecked.add(intOf(q.me, "id"));
         return ok("验证成功", null);
     }
 
     private JsonObject changeMobile(Req q) {
         String phone = q.get("phone");
-        if (!oldPhoneChecked.contains(n(q.me, "id"))) return reply(0, "请先验证原手机号", null);
+        if (!oldPhoneChecked.contains(intOf(q.me, "id"))) return reply(0, "请先验证原手机号", null);
         if (!phone.matches("1[34578]\\d{9}")) return reply(0, "手机格式不正确", null);
         if (find("drivers", "phone", phone) != null) return reply(0, "该手机号已被使用", null);
         if (!useCode(phone, q.get("code"))) return reply(0, "验证码错误", null);
         q.me.addProperty("phone", phone);
-        oldPhoneChecked.remove(n(q.me, "id"));
+        oldPhoneChecked.remove(intOf(q.me, "id"));
         return ok("手机号修改成功", null);
     }
 
@@ -396,7 +396,7 @@ public class LocalServer {
         q.me.addProperty("ID_code", q.get("id_number"));
         q.me.addProperty("city", q.get("city"));
         q.me.addProperty("status", 1);
-        if (n(q.me, "complete") == 0) q.me.addProperty("complete", where("cars", "driver", s(q.me, "id")).isEmpty() ? 1 : 2);
+        if (intOf(q.me, "complete") == 0) q.me.addProperty("complete", where("cars", "driver", str(q.me, "id")).isEmpty() ? 1 : 2);
         return ok("提交成功", null);
     }
 
@@ -408,10 +408,10 @@ public class LocalServer {
         String model = nameOf(cls.getAsJsonArray("car_model"), "id", q.get("model"), "name");
         if (q.get("brand").isEmpty() || type == null || model == null) return reply(0, "请选择品牌、类型和车型", null);
         if (q.get("code").isEmpty() || find("cars", "code", q.get("code")) != null) return reply(0, "车牌号为空或已添加", null);
-        List<JsonObject> mine = where("cars", "driver", s(q.me, "id"));
+        List<JsonObject> mine = where("cars", "driver", str(q.me, "id"));
         JsonObject car = new JsonObject();
         car.addProperty("id", ++nextId);
-        car.addProperty("driver", n(q.me, "id"));
+        car.addProperty("driver", intOf(q.me, "id"));
         car.addProperty("brand", q.get("brand"));
         car.addProperty("car_type", type);
         car.addProperty("car_model", model);
@@ -421,27 +421,27 @@ public class LocalServer {
         car.addProperty("img", save(img));
         car.addProperty("is_use", mine.isEmpty() ? 1 : 0);
         db.getAsJsonArray("cars").add(car);
-        if (n(q.me, "complete") == 1) q.me.addProperty("complete", 2);
+        if (intOf(q.me, "complete") == 1) q.me.addProperty("complete", 2);
         return ok("添加成功", null);
     }
 
     private JsonObject choseCar(Req q) {
-        List<JsonObject> mine = where("cars", "driver", s(q.me, "id"));
+        List<JsonObject> mine = where("cars", "driver", str(q.me, "id"));
         JsonObject car = null;
-        for (JsonObject c : mine) if (s(c, "id").equals(q.get("car_id"))) car = c;
+        for (JsonObject c : mine) if (str(c, "id").equals(q.get("car_id"))) car = c;
         if (car == null) return reply(0, "车辆不存在", null);
         for (JsonObject c : mine) c.addProperty("is_use", c == car ? 1 : 0);
         return ok("设置成功", null);
     }
 
     private JsonObject delCar(Req q) {
-        List<JsonObject> mine = where("cars", "driver", s(q.me, "id"));
+        List<JsonObject> mine = where("cars", "driver", str(q.me, "id"));
         for (JsonObject c : mine) {
-            if (!s(c, "id").equals(q.get("car_id"))) continue;
+            if (!str(c, "id").equals(q.get("car_id"))) continue;
             db.getAsJsonArray("cars").remove(c);
             mine.remove(c);
-            if (n(c, "is_use") == 1 && !mine.isEmpty()) mine.get(0).addProperty("is_use", 1);
-            if (mine.isEmpty() && n(q.me, "complete") == 2) q.me.addProperty("complete", 1);
+            if (intOf(c, "is_use") == 1 && !mine.isEmpty()) mine.get(0).addProperty("is_use", 1);
+            if (mine.isEmpty() && intOf(q.me, "complete") == 2) q.me.addProperty("complete", 1);
             return ok("删除成功", null);
         }
         return reply(0, "车辆不存在", null);
@@ -453,7 +453,7 @@ public class LocalServer {
         JsonArray imgs = new JsonArray();
         for (Object[] f : q.files) imgs.add(save(f));
         if (imgs.size() > 0) r.add("img", imgs);
-        r.addProperty("driver", n(q.me, "id"));
+        r.addProperty("driver", intOf(q.me, "id"));
         r.addProperty("ctime", now());
         kept.computeIfAbsent(kind, k -> new ArrayList<>()).add(r);
         return ok(msg, null);
@@ -463,28 +463,28 @@ public class LocalServer {
 
     private List<JsonObject> openOrders() {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject o : where("orders", "driver", "0")) if (n(o, "status") == 0) list.add(o);
-        list.sort((a, b) -> n(b, "ctime") - n(a, "ctime"));
+        for (JsonObject o : where("orders", "driver", "0")) if (intOf(o, "status") == 0) list.add(o);
+        list.sort((a, b) -> intOf(b, "ctime") - intOf(a, "ctime"));
         return list;
     }
 
     private List<JsonObject> mine(JsonObject me, int from, int to) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject o : where("orders", "driver", s(me, "id"))) if (n(o, "status") >= from && n(o, "status") <= to) list.add(o);
+        for (JsonObject o : where("orders", "driver", str(me, "id"))) if (intOf(o, "status") >= from && intOf(o, "status") <= to) list.add(o);
         return list;
     }
 
     /** Orders grouped by dispatch (do_id), newest dispatch first: [{got_time, list}]. */
     private List<JsonObject> groups(List<JsonObject> orders) {
-        orders.sort((a, b) -> n(b, "got_time") != n(a, "got_time") ? n(b, "got_time") - n(a, "got_time") : n(a, "id") - n(b, "id"));
+        orders.sort((a, b) -> intOf(b, "got_time") != intOf(a, "got_time") ? intOf(b, "got_time") - intOf(a, "got_time") : intOf(a, "id") - intOf(b, "id"));
         Map<String, JsonObject> byDo = new LinkedHashMap<>();
         for (JsonObject o : orders) {
-            JsonObject g = byDo.get(s(o, "do_id"));
+            JsonObject g = byDo.get(str(o, "do_id"));
             if (g == null) {
                 g = new JsonObject();
-                g.addProperty("got_time", n(o, "got_time"));
+                g.addProperty("got_time", intOf(o, "got_time"));
                 g.add("list", new JsonArray());
-                byDo.put(s(o, "do_id"), g);
+                byDo.put(str(o, "do_id"), g);
             }
             g.getAsJsonArray("list").add(o);
         }
@@ -496,69 +496,69 @@ public class LocalServer {
         List<JsonObject> open = openOrders();
         JsonObject orderList = new JsonObject();
         orderList.addProperty("count", open.size());
-        orderList.add("list", arr(open.subList(0, Math.min(PAGE, open.size()))));
+        orderList.add("list", toArray(open.subList(0, Math.min(PAGE, open.size()))));
         data.add("orderList", orderList);
         data.add("banner", db.get("banner"));
-        data.addProperty("hykturl", s(db, "hykturl"));
+        data.addProperty("hykturl", str(db, "hykturl"));
         if (q.me != null) {
             data.add("driverInfo", info(q.me));
             List<JsonObject> groups = groups(mine(q.me, 0, 4));
             groups.sort((a, b) -> pending(b) - pending(a));
             for (JsonObject g : groups) {
-                g.addProperty("status", LABELS[n(g.getAsJsonArray("list").get(0).getAsJsonObject(), "status")]);
+                g.addProperty("status", LABELS[intOf(g.getAsJsonArray("list").get(0).getAsJsonObject(), "status")]);
             }
-            data.add("checkOrder", arr(groups));
+            data.add("checkOrder", toArray(groups));
         }
         return ok("", data);
     }
 
     private static int pending(JsonObject group) {
-        return n(group.getAsJsonArray("list").get(0).getAsJsonObject(), "status") == 0 ? 1 : 0;
+        return intOf(group.getAsJsonArray("list").get(0).getAsJsonObject(), "status") == 0 ? 1 : 0;
     }
 
     private JsonObject changeOrderState(Req q) {
-        if (n(q.me, "complete") != 2) return reply(0, "请先完善信息", null);
+        if (intOf(q.me, "complete") != 2) return reply(0, "请先完善信息", null);
         List<JsonObject> targets = new ArrayList<>();
         if (!q.get("id").isEmpty()) {
             JsonObject o = find("orders", "id", q.get("id"));
             if (o != null) targets.add(o);
         } else if (!q.get("oid").isEmpty()) {
-            for (JsonObject o : where("orders", "do_id", q.get("oid"))) if (n(o, "driver") == n(q.me, "id")) targets.add(o);
+            for (JsonObject o : where("orders", "do_id", q.get("oid"))) if (intOf(o, "driver") == intOf(q.me, "id")) targets.add(o);
         }
         if (targets.isEmpty()) return reply(0, "订单不存在", null);
         boolean accept = q.get("state").equals("1");
         for (JsonObject o : targets) {
-            boolean free = n(o, "driver") == 0;
-            if (n(o, "status") != 0 || !free && n(o, "driver") != n(q.me, "id")) return reply(0, "订单已被处理", null);
+            boolean free = intOf(o, "driver") == 0;
+            if (intOf(o, "status") != 0 || !free && intOf(o, "driver") != intOf(q.me, "id")) return reply(0, "订单已被处理", null);
             if (free && !accept) return reply(0, "只能拒绝派给您的订单", null);
         }
         int doId = ++nextId;
         for (JsonObject o : targets) {
-            if (accept && n(o, "driver") == 0) {
-                o.addProperty("driver", n(q.me, "id"));
+            if (accept && intOf(o, "driver") == 0) {
+                o.addProperty("driver", intOf(q.me, "id"));
                 o.addProperty("do_id", doId);
                 o.addProperty("got_time", now());
             }
             o.addProperty("status", accept ? 1 : 7);
-            if (accept) o.addProperty("d_photo", s(q.me, "photo"));
+            if (accept) o.addProperty("d_photo", str(q.me, "photo"));
         }
         return ok(accept ? "接单成功" : "已拒绝", null);
     }
 
     private JsonObject changeOrderStatus(Req q) {
         JsonObject o = find("orders", "id", q.get("id"));
-        if (o == null || n(o, "driver") != n(q.me, "id")) return reply(0, "订单不存在", null);
-        int cur = n(o, "status");
-        int next = (int) dbl(q.get("status"));
+        if (o == null || intOf(o, "driver") != intOf(q.me, "id")) return reply(0, "订单不存在", null);
+        int cur = intOf(o, "status");
+        int next = (int) parseNumber(q.get("status"));
         if (cur < 1 || cur > 4 || next != cur + 1) return reply(0, "订单状态已变更", null);
         if (next == 5) {
-            if (!useCode(s(o, "reciver_mobile"), q.get("code"))) return reply(0, "收货码错误", null);
+            if (!useCode(str(o, "reciver_mobile"), q.get("code"))) return reply(0, "收货码错误", null);
             o.addProperty("end_time", now());
-            q.me.addProperty("money", String.format(Locale.ROOT, "%.2f", dbl(s(q.me, "money")) + dbl(s(o, "real_price"))));
+            q.me.addProperty("money", String.format(Locale.ROOT, "%.2f", parseNumber(str(q.me, "money")) + parseNumber(str(o, "real_price"))));
             JsonObject bill = new JsonObject();
-            bill.addProperty("driver", n(q.me, "id"));
+            bill.addProperty("driver", intOf(q.me, "id"));
             bill.addProperty("item", "运费收入");
-            bill.addProperty("money", String.format(Locale.ROOT, "%.2f", dbl(s(o, "real_price"))));
+            bill.addProperty("money", String.format(Locale.ROOT, "%.2f", parseNumber(str(o, "real_price"))));
             bill.addProperty("type", 1);
             bill.addProperty("ctime", now());
             db.getAsJsonArray("bills").add(bill);
@@ -569,28 +569,28 @@ public class LocalServer {
 
     private JsonObject cancelOrder(Req q) {
         JsonObject o = find("orders", "id", q.get("oid"));
-        if (o == null || n(o, "driver") != n(q.me, "id")) return reply(0, "订单不存在", null);
-        if (n(o, "status") > 1) return reply(0, "订单已开始，不能取消", null);
+        if (o == null || intOf(o, "driver") != intOf(q.me, "id")) return reply(0, "订单不存在", null);
+        if (intOf(o, "status") > 1) return reply(0, "订单已开始，不能取消", null);
         o.addProperty("status", 7);
         return ok("已取消订单", null);
     }
 
     private JsonObject myMission(Req q) {
         List<JsonObject> groups = groups(mine(q.me, 0, 4));
-        return groups.isEmpty() ? reply(-1, "暂无任务", null) : ok("", arr(groups));
+        return groups.isEmpty() ? reply(-1, "暂无任务", null) : ok("", toArray(groups));
     }
 
     private JsonObject myOrders(Req q) {
         String type = q.get("type");
         List<JsonObject> page = page(groups(mine(q.me, type.equals("2") ? 5 : 0, type.equals("1") ? 4 : 8)), q.get("page"));
-        return page.isEmpty() ? reply(-1, "没有更多数据", null) : ok("", arr(page));
+        return page.isEmpty() ? reply(-1, "没有更多数据", null) : ok("", toArray(page));
     }
 
     private boolean inArea(String tag, String filter) {
         if (filter.isEmpty() || tag.equals(filter)) return true;
         for (JsonElement p : db.getAsJsonArray("areas")) {
-            if (!s(p.getAsJsonObject(), "name").equals(filter)) continue;
-            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("city")) if (s(c.getAsJsonObject(), "name").equals(tag)) return true;
+            if (!str(p.getAsJsonObject(), "name").equals(filter)) continue;
+            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("city")) if (str(c.getAsJsonObject(), "name").equals(tag)) return true;
         }
         return false;
     }
@@ -603,10 +603,10 @@ public class LocalServer {
         List<JsonObject> hits = new ArrayList<>();
         if (model == null || goods == null) return hits;
         for (JsonObject o : openOrders()) {
-            if (inArea(s(o, "from_tag"), q.get("from")) && inArea(s(o, "where_tag"), q.get("where"))
-                    && (q.get("length").isEmpty() || lengths.contains(s(o, "length")))
-                    && (model.isEmpty() || model.equals(s(o, "car_type")))
-                    && (goods.isEmpty() || goods.equals(s(o, "goods_type")))) hits.add(o);
+            if (inArea(str(o, "from_tag"), q.get("from")) && inArea(str(o, "where_tag"), q.get("where"))
+                    && (q.get("length").isEmpty() || lengths.contains(str(o, "length")))
+                    && (model.isEmpty() || model.equals(str(o, "car_type")))
+                    && (goods.isEmpty() || goods.equals(str(o, "goods_type")))) hits.add(o);
         }
         return hits;
     }
@@ -617,7 +617,7 @@ public class LocalServer {
         for (JsonElement p : areas) {
             for (JsonElement c : p.getAsJsonObject().getAsJsonArray("city")) {
                 int count = 0;
-                for (JsonObject o : open) if (s(o, "from_tag").equals(s(c.getAsJsonObject(), "name"))) count++;
+                for (JsonObject o : open) if (str(o, "from_tag").equals(str(c.getAsJsonObject(), "name"))) count++;
                 c.getAsJsonObject().addProperty("order_count", count);
             }
         }
@@ -625,7 +625,7 @@ public class LocalServer {
         data.add("city", areas);
         data.add("car", db.get("filter"));
         JsonObject orderList = new JsonObject();
-        orderList.add("list", arr(page(open, "1")));
+        orderList.add("list", toArray(page(open, "1")));
         data.add("order_list", orderList);
         return ok("", data);
     }
@@ -634,7 +634,7 @@ public class LocalServer {
         List<JsonObject> page = page(query(q), q.get("page"));
         if (page.isEmpty()) return reply(-1, "没有更多数据", null);
         JsonObject data = new JsonObject();
-        data.add("list", arr(page));
+        data.add("list", toArray(page));
         return ok("", data);
     }
 
@@ -642,17 +642,17 @@ public class LocalServer {
         String month = q.get("date");
         int count = 0, done = 0, praised = 0, leaves = 0;
         double income = 0;
-        for (JsonObject o : where("orders", "driver", s(q.me, "id"))) {
-            if (!month(n(o, "got_time") * 1000L).equals(month)) continue;
+        for (JsonObject o : where("orders", "driver", str(q.me, "id"))) {
+            if (!month(intOf(o, "got_time") * 1000L).equals(month)) continue;
             count++;
-            if (n(o, "status") == 5) {
+            if (intOf(o, "status") == 5) {
                 done++;
-                income += dbl(s(o, "real_price"));
-                praised += n(o, "praise");
+                income += parseNumber(str(o, "real_price"));
+                praised += intOf(o, "praise");
             }
         }
         for (JsonObject l : kept.getOrDefault("leave", new ArrayList<JsonObject>())) {
-            if (n(l, "driver") == n(q.me, "id") && month((long) dbl(s(l, "start_time"))).equals(month)) leaves++;
+            if (intOf(l, "driver") == intOf(q.me, "id") && month((long) parseNumber(str(l, "start_time"))).equals(month)) leaves++;
         }
         JsonObject data = new JsonObject();
         data.addProperty("count", count);
@@ -668,17 +668,17 @@ public class LocalServer {
 
     private JsonObject wallet(Req q) {
         float use = 0, get = 0;
-        for (JsonObject b : where("bills", "driver", s(q.me, "id"))) {
-            if (n(b, "type") == 2) use += dbl(s(b, "money"));
-            else get += dbl(s(b, "money"));
+        for (JsonObject b : where("bills", "driver", str(q.me, "id"))) {
+            if (intOf(b, "type") == 2) use += parseNumber(str(b, "money"));
+            else get += parseNumber(str(b, "money"));
         }
         JsonObject data = new JsonObject();
-        data.addProperty("id", n(q.me, "id"));
-        data.addProperty("driver_id", n(q.me, "id"));
-        data.addProperty("total_money", s(q.me, "money"));
-        data.addProperty("withdraw_cash", s(q.me, "withdraw_cash"));
-        data.addProperty("settle_cash", s(q.me, "settle_cash"));
-        data.addProperty("ctime", n(q.me, "first_time"));
+        data.addProperty("id", intOf(q.me, "id"));
+        data.addProperty("driver_id", intOf(q.me, "id"));
+        data.addProperty("total_money", str(q.me, "money"));
+        data.addProperty("withdraw_cash", str(q.me, "withdraw_cash"));
+        data.addProperty("settle_cash", str(q.me, "settle_cash"));
+        data.addProperty("ctime", intOf(q.me, "first_time"));
         data.addProperty("use", use);
         data.addProperty("get", get);
         return ok("", data);
@@ -687,12 +687,12 @@ public class LocalServer {
     private JsonObject bill(Req q) {
         List<JsonObject> month = new ArrayList<>();
         double use = 0;
-        for (JsonObject b : where("bills", "driver", s(q.me, "id"))) {
-            if (!month(n(b, "ctime") * 1000L).equals(q.get("date"))) continue;
+        for (JsonObject b : where("bills", "driver", str(q.me, "id"))) {
+            if (!month(intOf(b, "ctime") * 1000L).equals(q.get("date"))) continue;
             month.add(b);
-            if (n(b, "type") == 2) use += dbl(s(b, "money"));
+            if (intOf(b, "type") == 2) use += parseNumber(str(b, "money"));
         }
-        month.sort((a, b) -> n(b, "ctime") - n(a, "ctime"));
+        month.sort((a, b) -> intOf(b, "ctime") - intOf(a, "ctime"));
         List<JsonObject> page = page(month, q.get("page"));
         if (page.isEmpty() && !q.get("page").equals("1")) return reply(-1, "没有更多数据", null);
         JsonArray banner = new JsonArray();
@@ -703,7 +703,7 @@ public class LocalServer {
         }
         JsonObject records = new JsonObject();
         records.addProperty("total_use", String.format(Locale.ROOT, "%.2f", use));
-        records.add("list", arr(page));
+        records.add("list", toArray(page));
         JsonObject data = new JsonObject();
         data.add("banner", banner);
         data.add("records", records);
@@ -713,9 +713,9 @@ public class LocalServer {
     private JsonObject messages(Req q) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : db.getAsJsonArray("messages")) all.add(e.getAsJsonObject());
-        all.sort((a, b) -> n(b, "ctime") - n(a, "ctime"));
+        all.sort((a, b) -> intOf(b, "ctime") - intOf(a, "ctime"));
         List<JsonObject> page = page(all, q.get("page"));
-        return page.isEmpty() ? reply(-1, "没有更多数据", null) : ok("", arr(page));
+        return page.isEmpty() ? reply(-1, "没有更多数据", null) : ok("", toArray(page));
     }
 
     private JsonObject answers(Req q) {
@@ -723,7 +723,7 @@ public class LocalServer {
         JsonArray hits = new JsonArray();
         for (JsonElement e : db.getAsJsonArray("answers")) {
             JsonObject a = e.getAsJsonObject();
-            if (question.isEmpty() || question.contains(s(a, "key")) || s(a, "name").contains(question)) hits.add(a);
+            if (question.isEmpty() || question.contains(str(a, "key")) || str(a, "name").contains(question)) hits.add(a);
         }
         return ok("", hits);
     }
@@ -734,7 +734,7 @@ public class LocalServer {
 
     private JsonObject checkUpdate() {
         JsonObject data = version().deepCopy();
-        data.addProperty("app_version_url", "upload/" + s(data, "apk"));
+        data.addProperty("app_version_url", "upload/" + str(data, "apk"));
         data.remove("apk");
         return ok("", data);
     }
@@ -767,16 +767,16 @@ public class LocalServer {
         }
     }
 
-    private static String s(JsonObject o, String key) {
+    private static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static int n(JsonObject o, String key) {
-        return (int) dbl(s(o, key));
+    private static int intOf(JsonObject o, String key) {
+        return (int) parseNumber(str(o, key));
     }
 
-    private static double dbl(String v) {
+    private static double parseNumber(String v) {
         try {
             return Double.parseDouble(v);
         } catch (NumberFormatException e) {
@@ -787,7 +787,7 @@ public class LocalServer {
     private List<JsonObject> where(String table, String key, String value) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : db.getAsJsonArray(table)) {
-            if (value.equals(s(e.getAsJsonObject(), key))) list.add(e.getAsJsonObject());
+            if (value.equals(str(e.getAsJsonObject(), key))) list.add(e.getAsJsonObject());
         }
         return list;
     }
@@ -798,17 +798,17 @@ public class LocalServer {
     }
 
     private static String nameOf(JsonArray list, String idKey, String id, String nameKey) {
-        for (JsonElement e : list) if (s(e.getAsJsonObject(), idKey).equals(id)) return s(e.getAsJsonObject(), nameKey);
+        for (JsonElement e : list) if (str(e.getAsJsonObject(), idKey).equals(id)) return str(e.getAsJsonObject(), nameKey);
         return null;
     }
 
     private static <T> List<T> page(List<T> list, String page) {
-        int p = Math.max(1, (int) dbl(page));
+        int p = Math.max(1, (int) parseNumber(page));
         int from = (p - 1) * PAGE;
         return from >= list.size() ? new ArrayList<T>() : list.subList(from, Math.min(list.size(), from + PAGE));
     }
 
-    private static JsonArray arr(List<JsonObject> list) {
+    private static JsonArray toArray(List<JsonObject> list) {
         JsonArray a = new JsonArray();
         for (JsonObject o : list) a.add(o);
         return a;
