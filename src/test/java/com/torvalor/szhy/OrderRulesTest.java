@@ -92,7 +92,7 @@ public class OrderRulesTest {
 
         SmartRefreshLayout smart = query.findViewById(R.id.orderquery_smart);
         query.onLoadmore(smart); // pulled up: no page 2
-        until(() -> !smart.s());
+        until(() -> !smart.isEnableLoadmore());
         assertEquals(List.of("深圳  →  上海"), routes(query));
     }
 

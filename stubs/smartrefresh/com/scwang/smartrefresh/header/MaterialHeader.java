@@ -59,7 +59,7 @@ public class MaterialHeader extends View implements RefreshHeader {
     }
 
     @Override
-    public void a(float percent, int offset, int height, int extendHeight) {
+    public void onMoving(float percent, int offset, int height, int extendHeight) {
         mPercent = percent;
         mOffset = offset;
         invalidate();
@@ -77,21 +77,21 @@ public class MaterialHeader extends View implements RefreshHeader {
     }
 
     @Override
-    public void a(RefreshKernel refreshKernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel refreshKernel, int height, int extendHeight) {
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
     }
 
     @Override
-    public void b(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         mRefreshing = true;
         invalidate();
     }
 
     @Override
-    public int a(RefreshLayout layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         mRefreshing = false;
         return 0;
     }
@@ -109,11 +109,11 @@ public class MaterialHeader extends View implements RefreshHeader {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 }

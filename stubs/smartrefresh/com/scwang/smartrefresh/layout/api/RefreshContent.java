@@ -8,45 +8,45 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public interface RefreshContent {
-    @NonNull View e();
+    @NonNull View getView();
 
     /** moves the content by the spinner */
-    void a(int deltaY);
+    void moveSpinner(int deltaY);
 
     /** can refresh: nothing under the touch can scroll up */
-    boolean a();
+    boolean canRefresh();
 
     /** can load more: nothing under the touch can scroll down */
-    boolean b();
+    boolean canLoadmore();
 
-    void a(int widthSpec, int heightSpec);
+    void measure(int widthSpec, int heightSpec);
 
-    ViewGroup.LayoutParams g();
+    ViewGroup.LayoutParams getLayoutParams();
 
-    int c();
+    int getMeasuredWidth();
 
-    int d();
+    int getMeasuredHeight();
 
-    void a(int left, int top, int right, int bottom, boolean fromMeasure);
+    void layout(int left, int top, int right, int bottom, boolean fromMeasure);
 
     /** the scrollable view inside the content */
-    View f();
+    View getScrollableView();
 
-    void a(MotionEvent motionEvent);
+    void onActionDown(MotionEvent motionEvent);
 
-    void h();
+    void onActionUpOrCancel();
 
-    boolean b(int velocity);
+    boolean fling(int velocity);
 
-    void a(RefreshKernel refreshKernel, View fixedHeader, View fixedFooter);
+    void setupComponent(RefreshKernel refreshKernel, View fixedHeader, View fixedFooter);
 
-    void b(int minDragHeight, int maxDragHeight);
+    void onInitialHeaderAndFooter(int minDragHeight, int maxDragHeight);
 
-    void a(ScrollBoundaryDecider boundaryDecider);
+    void setScrollBoundaryDecider(ScrollBoundaryDecider boundaryDecider);
 
     /** load more also when the content does not fill the layout */
-    void a(boolean enable);
+    void setEnableLoadmoreWhenContentNotFull(boolean enable);
 
     /** scrolls the content along with the spinner going back after a load more */
-    ValueAnimator.AnimatorUpdateListener a(RefreshKernel refreshKernel, int start, int delay, int duration);
+    ValueAnimator.AnimatorUpdateListener scrollContentWhenFinished(RefreshKernel refreshKernel, int start, int delay, int duration);
 }

@@ -3,5 +3,5 @@ package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshHeader extends RefreshInternal {
     /** the spinner moved: offset in px, percent of the header height */
-    void a(float percent, int offset, int height, int extendHeight);
+    void onMoving(float percent, int offset, int height, int extendHeight);
 }

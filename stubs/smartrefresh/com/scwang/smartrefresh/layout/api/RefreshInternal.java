@@ -21,15 +21,15 @@ public interface RefreshInternal extends OnStateChangedListener {
      */
     @NonNull View getView();
 
-    void a(RefreshKernel refreshKernel, int height, int extendHeight);
+    void onInitialized(RefreshKernel refreshKernel, int height, int extendHeight);
 
-    void a(float percent, int offset, int height);
+    void onHorizontalDrag(float percentX, int offsetX, int offsetMax);
 
-    void b(RefreshLayout layout, int height, int maxDragHeight);
+    void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight);
 
-    int a(RefreshLayout layout, boolean success);
+    int onFinish(RefreshLayout layout, boolean success);
 
     void setPrimaryColors(@ColorInt int ... colors);
 
-    boolean a();
+    boolean isSupportHorizontalDrag();
 }

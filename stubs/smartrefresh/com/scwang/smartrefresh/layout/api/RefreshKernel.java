@@ -2,8 +2,8 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshKernel {
-    RefreshLayout a();
+    RefreshLayout getRefreshLayout();
 
     /** the current spinner offset */
-    int e();
+    int getSpinner();
 }

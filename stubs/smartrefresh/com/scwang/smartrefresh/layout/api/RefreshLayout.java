@@ -7,23 +7,23 @@ public interface RefreshLayout {
 
     ViewGroup getLayout();
 
-    boolean u();
+    boolean isEnableScrollContentWhenLoaded();
 
-    boolean t();
+    boolean isEnableRefresh();
 
-    boolean s();
+    boolean isEnableLoadmore();
 
-    RefreshLayout e(boolean enabled);
+    RefreshLayout setEnableNestedScroll(boolean enabled);
 
-    RefreshLayout h(boolean enabled);
+    RefreshLayout setEnableHeaderTranslationContent(boolean enabled);
 
-    RefreshLayout i(boolean enabled);
+    RefreshLayout setEnableFooterTranslationContent(boolean enabled);
 
-    RefreshLayout j(boolean enabled);
+    RefreshLayout setEnableScrollContentWhenLoaded(boolean enabled);
 
-    RefreshLayout k(boolean enabled);
+    RefreshLayout setEnableLoadmoreWhenContentNotFull(boolean enabled);
 
-    RefreshLayout h(int value);
+    RefreshLayout setHeaderHeight(int value);
 
-    RefreshLayout g(int value);
+    RefreshLayout setFooterHeight(int value);
 }

@@ -4,7 +4,7 @@ package com.scwang.smartrefresh.layout.api;
 import android.view.View;
 
 public interface ScrollBoundaryDecider {
-    boolean a(View content);
+    boolean canRefresh(View content);
 
-    boolean b(View content);
+    boolean canLoadmore(View content);
 }

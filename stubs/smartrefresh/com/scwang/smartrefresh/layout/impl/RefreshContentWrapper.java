@@ -65,17 +65,17 @@ public class RefreshContentWrapper implements RefreshContent {
 
 
     // 逐层查找可滚动视图，直到找到非纯嵌套父容器的视图
-    protected void a(View rootView, final RefreshKernel refreshKernel){
+    protected void findScrollableView(View rootView, final RefreshKernel refreshKernel){
         e = null;
         while (e == null || (e instanceof NestedScrollingParent && !(e instanceof NestedScrollingChild))) {
-            rootView = a(rootView, e == null);
+            rootView = findScrollableViewInternal(rootView, e == null);
             if (rootView == e) {
                 break;
             }
             try {
                 if (rootView instanceof CoordinatorLayout) {
-                    refreshKernel.a().e(false);
-                    a((CoordinatorLayout) rootView, refreshKernel.a());
+                    refreshKernel.getRefreshLayout().setEnableNestedScroll(false);
+                    wrapperCoordinatorLayout((CoordinatorLayout) rootView, refreshKernel.getRefreshLayout());
                 }
             } catch (Throwable ignored) {}
 
@@ -83,7 +83,7 @@ public class RefreshContentWrapper implements RefreshContent {
         }
     }
 
-    protected void a(final CoordinatorLayout coordinatorLayout, final RefreshLayout refreshLayout) {
+    protected void wrapperCoordinatorLayout(final CoordinatorLayout coordinatorLayout, final RefreshLayout refreshLayout) {
         for (int i = coordinatorLayout.getChildCount() - 1; i >= 0; i--) {
             View child = coordinatorLayout.getChildAt(i);
             if (child instanceof AppBarLayout) {
@@ -91,19 +91,19 @@ public class RefreshContentWrapper implements RefreshContent {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                         RefreshContentWrapper.this.h = verticalOffset >= 0;
-                        RefreshContentWrapper.this.i = refreshLayout.s() && appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
+                        RefreshContentWrapper.this.i = refreshLayout.isEnableLoadmore() && appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
                     }
                 });
             }
         }
     }
 
-    protected View a(View rootView, boolean includeRoot) {
+    protected View findScrollableViewInternal(View rootView, boolean includeRoot) {
         Queue<View> views = new LinkedBlockingQueue<>(Collections.singletonList(rootView));
         while (!views.isEmpty()) {
             View view = views.poll();
             if (view != null) {
-                if ((includeRoot || view != rootView) && a(view)) {
+                if ((includeRoot || view != rootView) && isScrollableView(view)) {
                     rootView = view;
                     break;
                 }
@@ -118,7 +118,7 @@ public class RefreshContentWrapper implements RefreshContent {
         return rootView;
     }
 
-    protected boolean a(View view) {
+    protected boolean isScrollableView(View view) {
         return view instanceof AbsListView
                 || view instanceof ScrollView
                 || view instanceof ScrollingView
@@ -128,7 +128,7 @@ public class RefreshContentWrapper implements RefreshContent {
                 || view instanceof ViewPager;
     }
 
-    protected View a(View group, MotionEvent event, View currentTarget) {
+    protected View findScrollableViewByEvent(View group, MotionEvent event, View currentTarget) {
         if (group instanceof ViewGroup && event != null) {
             ViewGroup viewGroup = (ViewGroup) group;
 
@@ -136,11 +136,11 @@ public class RefreshContentWrapper implements RefreshContent {
             PointF point = new PointF();
             for (;count > 0;count--) {
                 View child = viewGroup.getChildAt(count - 1);
-                if (ScrollBoundaryUtil.a(viewGroup, child, event.getX(), event.getY(), point)) {
-                    if(child instanceof ViewPager || !a(child)) {
+                if (ScrollBoundaryUtil.isTransformedTouchPointInView(viewGroup, child, event.getX(), event.getY(), point)) {
+                    if(child instanceof ViewPager || !isScrollableView(child)) {
                         event = MotionEvent.obtain(event);
                         event.offsetLocation(point.x, point.y);
-                        return a(child,event, currentTarget);
+                        return findScrollableViewByEvent(child,event, currentTarget);
                     }
                     return child;
                 }
@@ -149,15 +149,15 @@ public class RefreshContentWrapper implements RefreshContent {
         return currentTarget;
     }
 
-    //<editor-fold desc="interface c">
+    //<editor-fold desc="interface RefreshContent">
     @Override
     @NonNull
-    public View e() {
+    public View getView() {
         return c;
     }
 
     @Override
-    public void a(int deltaY) {
+    public void moveSpinner(int deltaY) {
         d_3.setTranslationY(deltaY);
         if (f != null) {
             f.setTranslationY(Math.max(0,deltaY));
@@ -168,37 +168,37 @@ public class RefreshContentWrapper implements RefreshContent {
     }
 
     @Override
-    public boolean a() {
-        return h && k.a(c);
+    public boolean canRefresh() {
+        return h && k.canRefresh(c);
     }
 
     @Override
-    public boolean b() {
-        return i && k.b(c);
+    public boolean canLoadmore() {
+        return i && k.canLoadmore(c);
     }
 
     @Override
-    public void a(int widthSpec, int heightSpec) {
+    public void measure(int widthSpec, int heightSpec) {
         c.measure(widthSpec,heightSpec);
     }
 
     @Override
-    public ViewGroup.LayoutParams g() {
+    public ViewGroup.LayoutParams getLayoutParams() {
         return c.getLayoutParams();
     }
 
     @Override
-    public int c() {
+    public int getMeasuredWidth() {
         return c.getMeasuredWidth();
     }
 
     @Override
-    public int d() {
+    public int getMeasuredHeight() {
         return c.getMeasuredHeight();
     }
 
     @Override
-    public void a(int left, int top, int right, int bottom, boolean fromMeasure) {
+    public void layout(int left, int top, int right, int bottom, boolean fromMeasure) {
         if (fromMeasure
                 && c.getLeft() == left
                 && c.getTop() == top
@@ -210,26 +210,26 @@ public class RefreshContentWrapper implements RefreshContent {
     }
 
     @Override
-    public View f() {
+    public View getScrollableView() {
         return e;
     }
 
     @Override
-    public void a(MotionEvent motionEvent) {
+    public void onActionDown(MotionEvent motionEvent) {
         j = MotionEvent.obtain(motionEvent);
         j.offsetLocation(-c.getLeft() ,- c.getTop());
-        k.a(j);
+        k.setActionEvent(j);
 
-        this.e = a(c, j, e);
+        this.e = findScrollableViewByEvent(c, j, e);
     }
 
     @Override
-    public void h() {
+    public void onActionUpOrCancel() {
         j = null;
     }
 
     @Override
-    public boolean b(int velocity) {
+    public boolean fling(int velocity) {
         if (e instanceof ScrollView) {
             ((ScrollView) e).fling(velocity);
         } else if (e instanceof AbsListView) {
@@ -249,18 +249,18 @@ public class RefreshContentWrapper implements RefreshContent {
     }
 
     @Override
-    public void a(RefreshKernel refreshKernel, View fixedHeader, View fixedFooter) {
+    public void setupComponent(RefreshKernel refreshKernel, View fixedHeader, View fixedFooter) {
 
-        a(c, refreshKernel);
+        findScrollableView(c, refreshKernel);
 
         if(fixedHeader != null || fixedFooter != null) {
             f = fixedHeader;
             g = fixedFooter;
             FrameLayout frameLayout = new FrameLayout(c.getContext());
-            refreshKernel.a().getLayout().removeView(c);
+            refreshKernel.getRefreshLayout().getLayout().removeView(c);
             ViewGroup.LayoutParams params = c.getLayoutParams();
             frameLayout.addView(c, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            refreshKernel.a().getLayout().addView(frameLayout, params);
+            refreshKernel.getRefreshLayout().getLayout().addView(frameLayout, params);
             c = frameLayout;
 
             if (fixedHeader != null) {
@@ -269,7 +269,7 @@ public class RefreshContentWrapper implements RefreshContent {
                 ViewGroup parent = ((ViewGroup) fixedHeader.getParent());
                 int index = parent.indexOfChild(fixedHeader);
                 parent.removeView(fixedHeader);
-                lp.height = b(fixedHeader);
+                lp.height = measureViewHeight(fixedHeader);
                 View space = new Space(c.getContext());
                 parent.addView(space, index, lp);
                 frameLayout.addView(fixedHeader);
@@ -282,7 +282,7 @@ public class RefreshContentWrapper implements RefreshContent {
                 int index = parent.indexOfChild(fixedFooter);
                 parent.removeView(fixedFooter);
                 FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(lp);
-                lp.height = b(fixedFooter);
+                lp.height = measureViewHeight(fixedFooter);
                 View space = new Space(c.getContext());
                 parent.addView(space, index, lp);
                 flp.gravity = Gravity.BOTTOM;
@@ -293,33 +293,33 @@ public class RefreshContentWrapper implements RefreshContent {
     }
 
     @Override
-    public void b(int minDragHeight, int maxDragHeight) {
+    public void onInitialHeaderAndFooter(int minDragHeight, int maxDragHeight) {
         this.a = minDragHeight;
         this.b = maxDragHeight;
     }
 
     @Override
-    public void a(ScrollBoundaryDecider boundaryDecider) {
+    public void setScrollBoundaryDecider(ScrollBoundaryDecider boundaryDecider) {
         if (boundaryDecider instanceof ScrollBoundaryDeciderAdapter) {
             this.k = (ScrollBoundaryDeciderAdapter) boundaryDecider;
         } else {
-            this.k.a(boundaryDecider);
+            this.k.setScrollBoundaryDecider(boundaryDecider);
         }
     }
 
     @Override
-    public void a(boolean isDragging) {
-        this.k.a(isDragging);
+    public void setEnableLoadmoreWhenContentNotFull(boolean enable) {
+        this.k.setEnableLoadmoreWhenContentNotFull(enable);
     }
 
     @Override
-    public ValueAnimator.AnimatorUpdateListener a(final RefreshKernel refreshKernel, final int start, int delay, final int duration) {
-        if (e != null && refreshKernel.a().u()) {
-            if (!ScrollBoundaryUtil.b(e)) return null;
+    public ValueAnimator.AnimatorUpdateListener scrollContentWhenFinished(final RefreshKernel refreshKernel, final int start, int delay, final int duration) {
+        if (e != null && refreshKernel.getRefreshLayout().isEnableScrollContentWhenLoaded()) {
+            if (!ScrollBoundaryUtil.canScrollDown(e)) return null;
 
             if (e instanceof AbsListView && !(e instanceof ListView) && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 if (delay > 0) {
-                    refreshKernel.a().getLayout().postDelayed(new Runnable() {
+                    refreshKernel.getRefreshLayout().getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             ((AbsListView) e).smoothScrollBy(start, duration);
@@ -331,7 +331,7 @@ public class RefreshContentWrapper implements RefreshContent {
                 return null;
             } else {
                 return new ValueAnimator.AnimatorUpdateListener() {
-                    int lastValue = refreshKernel.e();
+                    int lastValue = refreshKernel.getSpinner();
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         int value = (int) animation.getAnimatedValue();
@@ -366,7 +366,7 @@ public class RefreshContentWrapper implements RefreshContent {
     }
     //</editor-fold>
 
-    protected static int b(View view) {
+    protected static int measureViewHeight(View view) {
         int viewHeight = 0;
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp == null) {

@@ -9,37 +9,37 @@ import com.scwang.smartrefresh.layout.util.ScrollBoundaryUtil;
 
 public class ScrollBoundaryDeciderAdapter implements ScrollBoundaryDecider {
 
-    protected MotionEvent a;
-    protected ScrollBoundaryDecider b;
-    protected boolean c;
+    protected MotionEvent mActionEvent;
+    protected ScrollBoundaryDecider mBoundaryDecider;
+    protected boolean mEnableLoadmoreWhenContentNotFull;
 
-    void a(MotionEvent event) {
-        a = event;
+    void setActionEvent(MotionEvent event) {
+        mActionEvent = event;
     }
 
-    void a(ScrollBoundaryDecider boundary) {
-        b = boundary;
+    void setScrollBoundaryDecider(ScrollBoundaryDecider boundary) {
+        mBoundaryDecider = boundary;
     }
 
-    void a(boolean enableWhenNotFull) {
-        c = enableWhenNotFull;
+    void setEnableLoadmoreWhenContentNotFull(boolean enableWhenNotFull) {
+        mEnableLoadmoreWhenContentNotFull = enableWhenNotFull;
     }
 
     @Override
-    public boolean a(View content) {
-        if (b != null) {
-            return b.a(content);
+    public boolean canRefresh(View content) {
+        if (mBoundaryDecider != null) {
+            return mBoundaryDecider.canRefresh(content);
         }
-        return ScrollBoundaryUtil.a(content, a, -1);
+        return ScrollBoundaryUtil.noneCanScroll(content, mActionEvent, -1);
     }
 
     @Override
-    public boolean b(View content) {
-        if (b != null) {
-            return b.b(content);
+    public boolean canLoadmore(View content) {
+        if (mBoundaryDecider != null) {
+            return mBoundaryDecider.canLoadmore(content);
         }
         // a content that does not fill the layout only loads more when asked to
-        return ScrollBoundaryUtil.a(content, a, 1)
-                && (c || !ScrollBoundaryUtil.a(content, a, -1));
+        return ScrollBoundaryUtil.noneCanScroll(content, mActionEvent, 1)
+                && (mEnableLoadmoreWhenContentNotFull || !ScrollBoundaryUtil.noneCanScroll(content, mActionEvent, -1));
     }
 }

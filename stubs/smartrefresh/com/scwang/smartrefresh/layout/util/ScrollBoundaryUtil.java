@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 public class ScrollBoundaryUtil {
 
     /** Whether (x, y) of group lies in child; point gets the offset into the child's coordinates. */
-    public static boolean a(ViewGroup group, View child, float x, float y, PointF point) {
+    public static boolean isTransformedTouchPointInView(ViewGroup group, View child, float x, float y, PointF point) {
         if (child.getVisibility() != View.VISIBLE) {
             return false;
         }
@@ -23,12 +23,12 @@ public class ScrollBoundaryUtil {
     }
 
     /** Whether the view can still scroll down. */
-    public static boolean b(View view) {
+    public static boolean canScrollDown(View view) {
         return view.canScrollVertically(1);
     }
 
     /** Whether nothing under the touch point can scroll in direction (-1 up, 1 down). */
-    public static boolean a(View view, MotionEvent event, int direction) {
+    public static boolean noneCanScroll(View view, MotionEvent event, int direction) {
         if (view.getVisibility() == View.VISIBLE && view.canScrollVertically(direction)) {
             return false;
         }
@@ -37,10 +37,10 @@ public class ScrollBoundaryUtil {
             PointF point = new PointF();
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 View child = group.getChildAt(i);
-                if (a(group, child, event.getX(), event.getY(), point)) {
+                if (isTransformedTouchPointInView(group, child, event.getX(), event.getY(), point)) {
                     MotionEvent local = MotionEvent.obtain(event);
                     local.offsetLocation(point.x, point.y);
-                    boolean result = a(child, local, direction);
+                    boolean result = noneCanScroll(child, local, direction);
                     local.recycle();
                     return result;
                 }
