@@ -40,7 +40,7 @@ public interface RefreshContent {
 
     void setupComponent(RefreshKernel refreshKernel, View fixedHeader, View fixedFooter);
 
-    void onInitialHeaderAndFooter(int minDragHeight, int maxDragHeight);
+    void onInitialHeaderAndFooter(int headerHeight, int footerHeight);
 
     void setScrollBoundaryDecider(ScrollBoundaryDecider boundaryDecider);
 

@@ -41,35 +41,35 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class RefreshContentWrapper implements RefreshContent {
 
     protected View c;
-    protected View d_3;
-    protected View f;
-    protected View g;
-    protected View e;
+    protected View mRealContentView;
+    protected View mFixedHeader;
+    protected View mFixedFooter;
+    protected View mScrollableView;
 
-    protected int a = Integer.MAX_VALUE;
-    protected int b = a - 1;
-    protected boolean h = true;
-    protected boolean i = true;
-    protected ScrollBoundaryDeciderAdapter k;
-    protected MotionEvent j;
+    protected int mHeaderHeight = Integer.MAX_VALUE;
+    protected int mFooterHeight = mHeaderHeight - 1;
+    protected boolean mEnableRefresh = true;
+    protected boolean mEnableLoadmore = true;
+    protected ScrollBoundaryDeciderAdapter mBoundaryAdapter;
+    protected MotionEvent mMotionEvent;
 
     public RefreshContentWrapper(Context context) {
         this(new View(context));
     }
 
     public RefreshContentWrapper(View view) {
-        k = new ScrollBoundaryDeciderAdapter();
+        mBoundaryAdapter = new ScrollBoundaryDeciderAdapter();
         c = view;
-        d_3 = view;
+        mRealContentView = view;
     }
 
 
     // 逐层查找可滚动视图，直到找到非纯嵌套父容器的视图
     protected void findScrollableView(View rootView, final RefreshKernel refreshKernel){
-        e = null;
-        while (e == null || (e instanceof NestedScrollingParent && !(e instanceof NestedScrollingChild))) {
-            rootView = findScrollableViewInternal(rootView, e == null);
-            if (rootView == e) {
+        mScrollableView = null;
+        while (mScrollableView == null || (mScrollableView instanceof NestedScrollingParent && !(mScrollableView instanceof NestedScrollingChild))) {
+            rootView = findScrollableViewInternal(rootView, mScrollableView == null);
+            if (rootView == mScrollableView) {
                 break;
             }
             try {
@@ -79,7 +79,7 @@ public class RefreshContentWrapper implements RefreshContent {
                 }
             } catch (Throwable ignored) {}
 
-            e = rootView;
+            mScrollableView = rootView;
         }
     }
 
@@ -90,8 +90,8 @@ public class RefreshContentWrapper implements RefreshContent {
                 ((AppBarLayout) child).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                        RefreshContentWrapper.this.h = verticalOffset >= 0;
-                        RefreshContentWrapper.this.i = refreshLayout.isEnableLoadmore() && appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
+                        RefreshContentWrapper.this.mEnableRefresh = verticalOffset >= 0;
+                        RefreshContentWrapper.this.mEnableLoadmore = refreshLayout.isEnableLoadmore() && appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
                     }
                 });
             }
@@ -158,23 +158,23 @@ public class RefreshContentWrapper implements RefreshContent {
 
     @Override
     public void moveSpinner(int deltaY) {
-        d_3.setTranslationY(deltaY);
-        if (f != null) {
-            f.setTranslationY(Math.max(0,deltaY));
+        mRealContentView.setTranslationY(deltaY);
+        if (mFixedHeader != null) {
+            mFixedHeader.setTranslationY(Math.max(0,deltaY));
         }
-        if (g != null) {
-            g.setTranslationY(Math.min(0,deltaY));
+        if (mFixedFooter != null) {
+            mFixedFooter.setTranslationY(Math.min(0,deltaY));
         }
     }
 
     @Override
     public boolean canRefresh() {
-        return h && k.canRefresh(c);
+        return mEnableRefresh && mBoundaryAdapter.canRefresh(c);
     }
 
     @Override
     public boolean canLoadmore() {
-        return i && k.canLoadmore(c);
+        return mEnableLoadmore && mBoundaryAdapter.canLoadmore(c);
     }
 
     @Override
@@ -211,37 +211,37 @@ public class RefreshContentWrapper implements RefreshContent {
 
     @Override
     public View getScrollableView() {
-        return e;
+        return mScrollableView;
     }
 
     @Override
     public void onActionDown(MotionEvent motionEvent) {
-        j = MotionEvent.obtain(motionEvent);
-        j.offsetLocation(-c.getLeft() ,- c.getTop());
-        k.setActionEvent(j);
+        mMotionEvent = MotionEvent.obtain(motionEvent);
+        mMotionEvent.offsetLocation(-c.getLeft() ,- c.getTop());
+        mBoundaryAdapter.setActionEvent(mMotionEvent);
 
-        this.e = findScrollableViewByEvent(c, j, e);
+        this.mScrollableView = findScrollableViewByEvent(c, mMotionEvent, mScrollableView);
     }
 
     @Override
     public void onActionUpOrCancel() {
-        j = null;
+        mMotionEvent = null;
     }
 
     @Override
     public boolean fling(int velocity) {
-        if (e instanceof ScrollView) {
-            ((ScrollView) e).fling(velocity);
-        } else if (e instanceof AbsListView) {
+        if (mScrollableView instanceof ScrollView) {
+            ((ScrollView) mScrollableView).fling(velocity);
+        } else if (mScrollableView instanceof AbsListView) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ((AbsListView) e).fling(velocity);
+                ((AbsListView) mScrollableView).fling(velocity);
             }
-        } else if (e instanceof WebView) {
-            ((WebView) e).flingScroll(0, velocity);
-        } else if (e instanceof RecyclerView) {
-            ((RecyclerView) e).fling(0, velocity);
-        } else if (e instanceof NestedScrollView) {
-            ((NestedScrollView) e).fling(velocity);
+        } else if (mScrollableView instanceof WebView) {
+            ((WebView) mScrollableView).flingScroll(0, velocity);
+        } else if (mScrollableView instanceof RecyclerView) {
+            ((RecyclerView) mScrollableView).fling(0, velocity);
+        } else if (mScrollableView instanceof NestedScrollView) {
+            ((NestedScrollView) mScrollableView).fling(velocity);
         } else {
             return false;
         }
@@ -254,8 +254,8 @@ public class RefreshContentWrapper implements RefreshContent {
         findScrollableView(c, refreshKernel);
 
         if(fixedHeader != null || fixedFooter != null) {
-            f = fixedHeader;
-            g = fixedFooter;
+            mFixedHeader = fixedHeader;
+            mFixedFooter = fixedFooter;
             FrameLayout frameLayout = new FrameLayout(c.getContext());
             refreshKernel.getRefreshLayout().getLayout().removeView(c);
             ViewGroup.LayoutParams params = c.getLayoutParams();
@@ -293,40 +293,40 @@ public class RefreshContentWrapper implements RefreshContent {
     }
 
     @Override
-    public void onInitialHeaderAndFooter(int minDragHeight, int maxDragHeight) {
-        this.a = minDragHeight;
-        this.b = maxDragHeight;
+    public void onInitialHeaderAndFooter(int headerHeight, int footerHeight) {
+        this.mHeaderHeight = headerHeight;
+        this.mFooterHeight = footerHeight;
     }
 
     @Override
     public void setScrollBoundaryDecider(ScrollBoundaryDecider boundaryDecider) {
         if (boundaryDecider instanceof ScrollBoundaryDeciderAdapter) {
-            this.k = (ScrollBoundaryDeciderAdapter) boundaryDecider;
+            this.mBoundaryAdapter = (ScrollBoundaryDeciderAdapter) boundaryDecider;
         } else {
-            this.k.setScrollBoundaryDecider(boundaryDecider);
+            this.mBoundaryAdapter.setScrollBoundaryDecider(boundaryDecider);
         }
     }
 
     @Override
     public void setEnableLoadmoreWhenContentNotFull(boolean enable) {
-        this.k.setEnableLoadmoreWhenContentNotFull(enable);
+        this.mBoundaryAdapter.setEnableLoadmoreWhenContentNotFull(enable);
     }
 
     @Override
     public ValueAnimator.AnimatorUpdateListener scrollContentWhenFinished(final RefreshKernel refreshKernel, final int start, int delay, final int duration) {
-        if (e != null && refreshKernel.getRefreshLayout().isEnableScrollContentWhenLoaded()) {
-            if (!ScrollBoundaryUtil.canScrollDown(e)) return null;
+        if (mScrollableView != null && refreshKernel.getRefreshLayout().isEnableScrollContentWhenLoaded()) {
+            if (!ScrollBoundaryUtil.canScrollDown(mScrollableView)) return null;
 
-            if (e instanceof AbsListView && !(e instanceof ListView) && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            if (mScrollableView instanceof AbsListView && !(mScrollableView instanceof ListView) && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 if (delay > 0) {
                     refreshKernel.getRefreshLayout().getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((AbsListView) e).smoothScrollBy(start, duration);
+                            ((AbsListView) mScrollableView).smoothScrollBy(start, duration);
                         }
                     }, delay);
                 } else {
-                    ((AbsListView) e).smoothScrollBy(start, duration);
+                    ((AbsListView) mScrollableView).smoothScrollBy(start, duration);
                 }
                 return null;
             } else {
@@ -336,11 +336,11 @@ public class RefreshContentWrapper implements RefreshContent {
                     public void onAnimationUpdate(ValueAnimator animation) {
                         int value = (int) animation.getAnimatedValue();
                         try {
-                            if (e instanceof ListView) {
+                            if (mScrollableView instanceof ListView) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                    ((ListView) e).scrollListBy(value - lastValue);
+                                    ((ListView) mScrollableView).scrollListBy(value - lastValue);
                                 } else {
-                                    ListView listView = (ListView) e;
+                                    ListView listView = (ListView) mScrollableView;
                                     int firstVisiblePosition = listView.getFirstVisiblePosition();
                                     if (firstVisiblePosition == -1) {
                                         return;
@@ -353,7 +353,7 @@ public class RefreshContentWrapper implements RefreshContent {
                                     listView.setSelectionFromTop(firstVisiblePosition, top);
                                 }
                             } else {
-                                e.scrollBy(0, value - lastValue);
+                                mScrollableView.scrollBy(0, value - lastValue);
                             }
                         } catch (Throwable ignored) {
                         }
