@@ -14,7 +14,7 @@ import java.util.List;
 
 public class WheelView extends View {
 
-    private static final int VISIBLE = 5;
+    private static final int VISIBLE_ROWS = 5;
 
     private final List<String> mItems = new ArrayList<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -51,7 +51,7 @@ public class WheelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(mItemHeight * VISIBLE, heightMeasureSpec));
+                resolveSize(mItemHeight * VISIBLE_ROWS, heightMeasureSpec));
     }
 
     @Override
