@@ -10,13 +10,13 @@ import android.support.annotation.NonNull;
 import android.support.v4.view.ViewCompat;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public class MaterialHeader extends View implements e {
+public class MaterialHeader extends View implements RefreshHeader {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mOval = new RectF();
@@ -59,15 +59,15 @@ public class MaterialHeader extends View implements e {
     }
 
     @Override
-    public void a(float percent, int offset, int height, int extendHeight) {
+    public void onMoving(float percent, int offset, int height, int extendHeight) {
         mPercent = percent;
         mOffset = offset;
         invalidate();
     }
 
     @Override
-    public c getSpinnerStyle() {
-        return c.FixedFront;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     @NonNull
@@ -77,21 +77,21 @@ public class MaterialHeader extends View implements e {
     }
 
     @Override
-    public void a(g refreshKernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel refreshKernel, int height, int extendHeight) {
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
     }
 
     @Override
-    public void b(h layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         mRefreshing = true;
         invalidate();
     }
 
     @Override
-    public int a(h layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         mRefreshing = false;
         return 0;
     }
@@ -109,11 +109,11 @@ public class MaterialHeader extends View implements e {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(h refreshLayout, b oldState, b newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 }

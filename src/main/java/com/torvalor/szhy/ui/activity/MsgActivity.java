@@ -16,15 +16,15 @@ import com.torvalor.szhy.bean.MsgBean;
 import com.torvalor.szhy.presenter.MsgPresenter;
 import com.torvalor.szhy.ui.adapter.MsgAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.List;
 
 /**
  * Paged message list. Each load-more requests the next page, and its items are appended.
  */
-public class MsgActivity extends BaseActivity implements BaseContract.ContractView, d {
+public class MsgActivity extends BaseActivity implements BaseContract.ContractView, OnRefreshLoadmoreListener {
 
     @BindView(R.id.msg_content)
     RelativeLayout mContent;
@@ -60,8 +60,8 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     protected void initView() {
         contentContainer = mContent;
         pageClass = MsgBean.class;
-        mSmart.a(new int[]{R.color.default_bg, R.color.themcolor});
-        mSmart.a(this);
+        mSmart.setPrimaryColorsId(R.color.default_bg, R.color.themcolor);
+        mSmart.setOnRefreshLoadmoreListener(this);
         mRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The first request sends "1".
         showLoading();
@@ -87,8 +87,8 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     @Override
     public void onSuccess(Class clazz, Object object) {
         super.onSuccess(clazz, object);
-        if (mSmart.q()) {
-            mSmart.o();
+        if (mSmart.isLoading()) {
+            mSmart.finishLoadmore();
         }
         if (clazz == MsgBean.class) {
             msgBean = (MsgBean) object;
@@ -102,7 +102,7 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
         // The load-more ends. pageIndex goes back to the last page loaded, so the next load-more
         // asks for the failed page again.
         pageIndex -= 1;
-        mSmart.o();
+        mSmart.finishLoadmore();
     }
 
     /**
@@ -121,7 +121,7 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // Incremented before the request: the first load-more asks for page 2.
         pageIndex += 1;
         ((MsgPresenter) presenter).loadMessages(pageIndex + "");
@@ -131,8 +131,8 @@ public class MsgActivity extends BaseActivity implements BaseContract.ContractVi
      * This list has no refresh: a pull-down ends at once.
      */
     @Override
-    public void b(h refreshLayout) {
-        mSmart.n();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        mSmart.finishRefresh();
     }
 
 

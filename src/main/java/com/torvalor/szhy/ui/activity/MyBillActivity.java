@@ -33,8 +33,8 @@ import com.torvalor.szhy.utils.MonthUtils;
 import com.torvalor.szhy.utils.SpUtils;
 import com.torvalor.szhy.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  * 我的账单
  */
 
-public class MyBillActivity extends BaseActivity implements BaseContract.ContractView, d {
+public class MyBillActivity extends BaseActivity implements BaseContract.ContractView, OnRefreshLoadmoreListener {
     @BindView(R.id.mybill_banner)
     Banner mBanner;//轮播图
     @BindView(R.id.mybill_allpay)
@@ -112,7 +112,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
         // Current time in millis is passed as a decimal string, the form formatYearMonthMillis and
         // getMonthsBetween take here.
         date = DateFormatter.formatYearMonthMillis(System.currentTimeMillis() + "");
-        mSmart.a(this);
+        mSmart.setOnRefreshLoadmoreListener(this);
         ((BillPresenter) presenter).reset();
         ((BillPresenter) presenter).loadBills(page + "", date);
     }
@@ -181,7 +181,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
 
     @Override
     public void onFailure(Class clazz, Object result) {
-        mSmart.a(false);
+        mSmart.setEnableLoadmore(false);
         finishRefreshing();
     }
 
@@ -189,10 +189,10 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
      * 隐藏RefreshHeader和RefreshFooter
      */
     private void finishRefreshing() {
-        if (mSmart.p())
-            mSmart.n();
-        if (mSmart.q())
-            mSmart.o();
+        if (mSmart.isRefreshing())
+            mSmart.finishRefresh();
+        if (mSmart.isLoading())
+            mSmart.finishLoadmore();
     }
 
     private void showBills() {
@@ -238,7 +238,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
     }
 
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         reloadFirstPage();
     }
 
@@ -247,7 +247,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
      * the result.
      */
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         page++;
         ((BillPresenter) presenter).loadBills(page + "", date);
     }
@@ -260,7 +260,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
         // page must be back at 1 before the request, because showBills uses page == 1 to decide
         // between replacing and appending.
         page = 1;
-        mSmart.a(true);
+        mSmart.setEnableLoadmore(true);
         ((BillPresenter) presenter).loadBills(page + "", date);
     }
 }

@@ -1,5 +1,5 @@
 // Stands for SmartRefreshLayout 1.0.x RefreshContentWrapper: wraps the content child.
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.impl;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -25,9 +25,11 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshContent;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
+import com.scwang.smartrefresh.layout.util.ScrollBoundaryUtil;
 
 import java.util.Collections;
 import java.util.Queue;
@@ -36,72 +38,72 @@ import java.util.concurrent.LinkedBlockingQueue;
 /**
  * ContentView包装
  */
-public class a_2 implements com.scwang.smartrefresh.layout.a.c {
+public class RefreshContentWrapper implements RefreshContent {
 
     protected View c;
-    protected View d_3;
-    protected View f;
-    protected View g;
-    protected View e;
+    protected View mRealContentView;
+    protected View mFixedHeader;
+    protected View mFixedFooter;
+    protected View mScrollableView;
 
-    protected int a = Integer.MAX_VALUE;
-    protected int b = a - 1;
-    protected boolean h = true;
-    protected boolean i = true;
-    protected d k;
-    protected MotionEvent j;
+    protected int mHeaderHeight = Integer.MAX_VALUE;
+    protected int mFooterHeight = mHeaderHeight - 1;
+    protected boolean mEnableRefresh = true;
+    protected boolean mEnableLoadmore = true;
+    protected ScrollBoundaryDeciderAdapter mBoundaryAdapter;
+    protected MotionEvent mMotionEvent;
 
-    public a_2(Context context) {
+    public RefreshContentWrapper(Context context) {
         this(new View(context));
     }
 
-    public a_2(View view) {
-        k = new d();
+    public RefreshContentWrapper(View view) {
+        mBoundaryAdapter = new ScrollBoundaryDeciderAdapter();
         c = view;
-        d_3 = view;
+        mRealContentView = view;
     }
 
 
     // 逐层查找可滚动视图，直到找到非纯嵌套父容器的视图
-    protected void a(View rootView, final g refreshKernel){
-        e = null;
-        while (e == null || (e instanceof NestedScrollingParent && !(e instanceof NestedScrollingChild))) {
-            rootView = a(rootView, e == null);
-            if (rootView == e) {
+    protected void findScrollableView(View rootView, final RefreshKernel refreshKernel){
+        mScrollableView = null;
+        while (mScrollableView == null || (mScrollableView instanceof NestedScrollingParent && !(mScrollableView instanceof NestedScrollingChild))) {
+            rootView = findScrollableViewInternal(rootView, mScrollableView == null);
+            if (rootView == mScrollableView) {
                 break;
             }
             try {
                 if (rootView instanceof CoordinatorLayout) {
-                    refreshKernel.a().e(false);
-                    a((CoordinatorLayout) rootView, refreshKernel.a());
+                    refreshKernel.getRefreshLayout().setEnableNestedScroll(false);
+                    wrapperCoordinatorLayout((CoordinatorLayout) rootView, refreshKernel.getRefreshLayout());
                 }
             } catch (Throwable ignored) {}
 
-            e = rootView;
+            mScrollableView = rootView;
         }
     }
 
-    protected void a(final CoordinatorLayout coordinatorLayout, final h refreshLayout) {
+    protected void wrapperCoordinatorLayout(final CoordinatorLayout coordinatorLayout, final RefreshLayout refreshLayout) {
         for (int i = coordinatorLayout.getChildCount() - 1; i >= 0; i--) {
             View child = coordinatorLayout.getChildAt(i);
             if (child instanceof AppBarLayout) {
                 ((AppBarLayout) child).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                        a_2.this.h = verticalOffset >= 0;
-                        a_2.this.i = refreshLayout.s() && appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
+                        RefreshContentWrapper.this.mEnableRefresh = verticalOffset >= 0;
+                        RefreshContentWrapper.this.mEnableLoadmore = refreshLayout.isEnableLoadmore() && appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
                     }
                 });
             }
         }
     }
 
-    protected View a(View rootView, boolean includeRoot) {
+    protected View findScrollableViewInternal(View rootView, boolean includeRoot) {
         Queue<View> views = new LinkedBlockingQueue<>(Collections.singletonList(rootView));
         while (!views.isEmpty()) {
             View view = views.poll();
             if (view != null) {
-                if ((includeRoot || view != rootView) && a(view)) {
+                if ((includeRoot || view != rootView) && isScrollableView(view)) {
                     rootView = view;
                     break;
                 }
@@ -116,7 +118,7 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
         return rootView;
     }
 
-    protected boolean a(View view) {
+    protected boolean isScrollableView(View view) {
         return view instanceof AbsListView
                 || view instanceof ScrollView
                 || view instanceof ScrollingView
@@ -126,7 +128,7 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
                 || view instanceof ViewPager;
     }
 
-    protected View a(View group, MotionEvent event, View currentTarget) {
+    protected View findScrollableViewByEvent(View group, MotionEvent event, View currentTarget) {
         if (group instanceof ViewGroup && event != null) {
             ViewGroup viewGroup = (ViewGroup) group;
 
@@ -134,11 +136,11 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
             PointF point = new PointF();
             for (;count > 0;count--) {
                 View child = viewGroup.getChildAt(count - 1);
-                if (com.scwang.smartrefresh.layout.e.d.a(viewGroup, child, event.getX(), event.getY(), point)) {
-                    if(child instanceof ViewPager || !a(child)) {
+                if (ScrollBoundaryUtil.isTransformedTouchPointInView(viewGroup, child, event.getX(), event.getY(), point)) {
+                    if(child instanceof ViewPager || !isScrollableView(child)) {
                         event = MotionEvent.obtain(event);
                         event.offsetLocation(point.x, point.y);
-                        return a(child,event, currentTarget);
+                        return findScrollableViewByEvent(child,event, currentTarget);
                     }
                     return child;
                 }
@@ -147,56 +149,56 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
         return currentTarget;
     }
 
-    //<editor-fold desc="interface c">
+    //<editor-fold desc="interface RefreshContent">
     @Override
     @NonNull
-    public View e() {
+    public View getView() {
         return c;
     }
 
     @Override
-    public void a(int deltaY) {
-        d_3.setTranslationY(deltaY);
-        if (f != null) {
-            f.setTranslationY(Math.max(0,deltaY));
+    public void moveSpinner(int deltaY) {
+        mRealContentView.setTranslationY(deltaY);
+        if (mFixedHeader != null) {
+            mFixedHeader.setTranslationY(Math.max(0,deltaY));
         }
-        if (g != null) {
-            g.setTranslationY(Math.min(0,deltaY));
+        if (mFixedFooter != null) {
+            mFixedFooter.setTranslationY(Math.min(0,deltaY));
         }
     }
 
     @Override
-    public boolean a() {
-        return h && k.a(c);
+    public boolean canRefresh() {
+        return mEnableRefresh && mBoundaryAdapter.canRefresh(c);
     }
 
     @Override
-    public boolean b() {
-        return i && k.b(c);
+    public boolean canLoadmore() {
+        return mEnableLoadmore && mBoundaryAdapter.canLoadmore(c);
     }
 
     @Override
-    public void a(int widthSpec, int heightSpec) {
+    public void measure(int widthSpec, int heightSpec) {
         c.measure(widthSpec,heightSpec);
     }
 
     @Override
-    public ViewGroup.LayoutParams g() {
+    public ViewGroup.LayoutParams getLayoutParams() {
         return c.getLayoutParams();
     }
 
     @Override
-    public int c() {
+    public int getMeasuredWidth() {
         return c.getMeasuredWidth();
     }
 
     @Override
-    public int d() {
+    public int getMeasuredHeight() {
         return c.getMeasuredHeight();
     }
 
     @Override
-    public void a(int left, int top, int right, int bottom, boolean fromMeasure) {
+    public void layout(int left, int top, int right, int bottom, boolean fromMeasure) {
         if (fromMeasure
                 && c.getLeft() == left
                 && c.getTop() == top
@@ -208,38 +210,38 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
     }
 
     @Override
-    public View f() {
-        return e;
+    public View getScrollableView() {
+        return mScrollableView;
     }
 
     @Override
-    public void a(MotionEvent motionEvent) {
-        j = MotionEvent.obtain(motionEvent);
-        j.offsetLocation(-c.getLeft() ,- c.getTop());
-        k.a(j);
+    public void onActionDown(MotionEvent motionEvent) {
+        mMotionEvent = MotionEvent.obtain(motionEvent);
+        mMotionEvent.offsetLocation(-c.getLeft() ,- c.getTop());
+        mBoundaryAdapter.setActionEvent(mMotionEvent);
 
-        this.e = a(c, j, e);
+        this.mScrollableView = findScrollableViewByEvent(c, mMotionEvent, mScrollableView);
     }
 
     @Override
-    public void h() {
-        j = null;
+    public void onActionUpOrCancel() {
+        mMotionEvent = null;
     }
 
     @Override
-    public boolean b(int velocity) {
-        if (e instanceof ScrollView) {
-            ((ScrollView) e).fling(velocity);
-        } else if (e instanceof AbsListView) {
+    public boolean fling(int velocity) {
+        if (mScrollableView instanceof ScrollView) {
+            ((ScrollView) mScrollableView).fling(velocity);
+        } else if (mScrollableView instanceof AbsListView) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ((AbsListView) e).fling(velocity);
+                ((AbsListView) mScrollableView).fling(velocity);
             }
-        } else if (e instanceof WebView) {
-            ((WebView) e).flingScroll(0, velocity);
-        } else if (e instanceof RecyclerView) {
-            ((RecyclerView) e).fling(0, velocity);
-        } else if (e instanceof NestedScrollView) {
-            ((NestedScrollView) e).fling(velocity);
+        } else if (mScrollableView instanceof WebView) {
+            ((WebView) mScrollableView).flingScroll(0, velocity);
+        } else if (mScrollableView instanceof RecyclerView) {
+            ((RecyclerView) mScrollableView).fling(0, velocity);
+        } else if (mScrollableView instanceof NestedScrollView) {
+            ((NestedScrollView) mScrollableView).fling(velocity);
         } else {
             return false;
         }
@@ -247,18 +249,18 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
     }
 
     @Override
-    public void a(g refreshKernel, View fixedHeader, View fixedFooter) {
+    public void setupComponent(RefreshKernel refreshKernel, View fixedHeader, View fixedFooter) {
 
-        a(c, refreshKernel);
+        findScrollableView(c, refreshKernel);
 
         if(fixedHeader != null || fixedFooter != null) {
-            f = fixedHeader;
-            g = fixedFooter;
+            mFixedHeader = fixedHeader;
+            mFixedFooter = fixedFooter;
             FrameLayout frameLayout = new FrameLayout(c.getContext());
-            refreshKernel.a().getLayout().removeView(c);
+            refreshKernel.getRefreshLayout().getLayout().removeView(c);
             ViewGroup.LayoutParams params = c.getLayoutParams();
             frameLayout.addView(c, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            refreshKernel.a().getLayout().addView(frameLayout, params);
+            refreshKernel.getRefreshLayout().getLayout().addView(frameLayout, params);
             c = frameLayout;
 
             if (fixedHeader != null) {
@@ -267,7 +269,7 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
                 ViewGroup parent = ((ViewGroup) fixedHeader.getParent());
                 int index = parent.indexOfChild(fixedHeader);
                 parent.removeView(fixedHeader);
-                lp.height = b(fixedHeader);
+                lp.height = measureViewHeight(fixedHeader);
                 View space = new Space(c.getContext());
                 parent.addView(space, index, lp);
                 frameLayout.addView(fixedHeader);
@@ -280,7 +282,7 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
                 int index = parent.indexOfChild(fixedFooter);
                 parent.removeView(fixedFooter);
                 FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(lp);
-                lp.height = b(fixedFooter);
+                lp.height = measureViewHeight(fixedFooter);
                 View space = new Space(c.getContext());
                 parent.addView(space, index, lp);
                 flp.gravity = Gravity.BOTTOM;
@@ -291,54 +293,54 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
     }
 
     @Override
-    public void b(int minDragHeight, int maxDragHeight) {
-        this.a = minDragHeight;
-        this.b = maxDragHeight;
+    public void onInitialHeaderAndFooter(int headerHeight, int footerHeight) {
+        this.mHeaderHeight = headerHeight;
+        this.mFooterHeight = footerHeight;
     }
 
     @Override
-    public void a(i boundaryDecider) {
-        if (boundaryDecider instanceof d) {
-            this.k = (d) boundaryDecider;
+    public void setScrollBoundaryDecider(ScrollBoundaryDecider boundaryDecider) {
+        if (boundaryDecider instanceof ScrollBoundaryDeciderAdapter) {
+            this.mBoundaryAdapter = (ScrollBoundaryDeciderAdapter) boundaryDecider;
         } else {
-            this.k.a(boundaryDecider);
+            this.mBoundaryAdapter.setScrollBoundaryDecider(boundaryDecider);
         }
     }
 
     @Override
-    public void a(boolean isDragging) {
-        this.k.a(isDragging);
+    public void setEnableLoadmoreWhenContentNotFull(boolean enable) {
+        this.mBoundaryAdapter.setEnableLoadmoreWhenContentNotFull(enable);
     }
 
     @Override
-    public ValueAnimator.AnimatorUpdateListener a(final g refreshKernel, final int start, int delay, final int duration) {
-        if (e != null && refreshKernel.a().u()) {
-            if (!com.scwang.smartrefresh.layout.e.d.b(e)) return null;
+    public ValueAnimator.AnimatorUpdateListener scrollContentWhenFinished(final RefreshKernel refreshKernel, final int start, int delay, final int duration) {
+        if (mScrollableView != null && refreshKernel.getRefreshLayout().isEnableScrollContentWhenLoaded()) {
+            if (!ScrollBoundaryUtil.canScrollDown(mScrollableView)) return null;
 
-            if (e instanceof AbsListView && !(e instanceof ListView) && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            if (mScrollableView instanceof AbsListView && !(mScrollableView instanceof ListView) && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 if (delay > 0) {
-                    refreshKernel.a().getLayout().postDelayed(new Runnable() {
+                    refreshKernel.getRefreshLayout().getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((AbsListView) e).smoothScrollBy(start, duration);
+                            ((AbsListView) mScrollableView).smoothScrollBy(start, duration);
                         }
                     }, delay);
                 } else {
-                    ((AbsListView) e).smoothScrollBy(start, duration);
+                    ((AbsListView) mScrollableView).smoothScrollBy(start, duration);
                 }
                 return null;
             } else {
                 return new ValueAnimator.AnimatorUpdateListener() {
-                    int lastValue = refreshKernel.e();
+                    int lastValue = refreshKernel.getSpinner();
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         int value = (int) animation.getAnimatedValue();
                         try {
-                            if (e instanceof ListView) {
+                            if (mScrollableView instanceof ListView) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                    ((ListView) e).scrollListBy(value - lastValue);
+                                    ((ListView) mScrollableView).scrollListBy(value - lastValue);
                                 } else {
-                                    ListView listView = (ListView) e;
+                                    ListView listView = (ListView) mScrollableView;
                                     int firstVisiblePosition = listView.getFirstVisiblePosition();
                                     if (firstVisiblePosition == -1) {
                                         return;
@@ -351,7 +353,7 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
                                     listView.setSelectionFromTop(firstVisiblePosition, top);
                                 }
                             } else {
-                                e.scrollBy(0, value - lastValue);
+                                mScrollableView.scrollBy(0, value - lastValue);
                             }
                         } catch (Throwable ignored) {
                         }
@@ -364,7 +366,7 @@ public class a_2 implements com.scwang.smartrefresh.layout.a.c {
     }
     //</editor-fold>
 
-    protected static int b(View view) {
+    protected static int measureViewHeight(View view) {
         int viewHeight = 0;
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp == null) {
