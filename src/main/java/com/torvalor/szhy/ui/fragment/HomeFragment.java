@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 BusEvent busEvent = (BusEvent) o;
                 // Keys 1 and 2 are checked first, so such events reload even when they come from
                 // ChangePhoneActivity.
-                if (busEvent.getKey() == 1 || busEvent.getKey() == 2) {
+                if (busEvent.getKey() == Constant.REFRESH_HOME || busEvent.getKey() == Constant.QUIT) {
                     onRetry();
                 } else if (busEvent.getC() == ChangePhoneActivity.class) {
                     // A phone change that arrives before the first load is dropped. Otherwise the
@@ -170,9 +170,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         SpUtils.putString("driver_info", new Gson().toJson(homeBean.getData().getDriverInfo()));
                         RxBus.getInstance().post(new BusEvent(HomeFragment.class, homeBean.getData().getDriverInfo()));
                     }
-                } else if(busEvent.getKey() == 9){
+                } else if(busEvent.getKey() == Constant.JUST_NOW_REGISTER){
                     pendingPersonInfo = true;
-                } else if(busEvent.getKey() == 23){
+                } else if(busEvent.getKey() == Constant.LOGIN_TIPS){
                     showLoginTips();
                 }
             }

@@ -15,6 +15,7 @@ import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseFragment;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.TaskBean;
 import com.torvalor.szhy.presenter.BindPresenter;
 import com.torvalor.szhy.ui.adapter.MyBillWayAdapter;
@@ -101,7 +102,7 @@ public class MyBillWayFragment extends BaseFragment implements
 
                     public void onBusEvent(BusEvent event) throws Exception {
                         // Only key 8 reloads the list; other keys are ignored.
-                        if (event.getKey() == 8) {
+                        if (event.getKey() == Constant.TASK_REFRESH) {
                             mSmart.r();
                         }
                     }

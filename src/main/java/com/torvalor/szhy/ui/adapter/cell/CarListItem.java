@@ -61,7 +61,7 @@ public class CarListItem implements ItemViewDelegate<ItemType> {
                     @Override
                     public void onLeft() {
                         // The delete request carries the row's adapter position at the time of the tap.
-                        RxBus.getInstance().post(new BusEvent(17,holder.getAdapterPosition()));
+                        RxBus.getInstance().post(new BusEvent(Constant.DELETE_CAR,holder.getAdapterPosition()));
                         dialog.dismiss();
                     }
 

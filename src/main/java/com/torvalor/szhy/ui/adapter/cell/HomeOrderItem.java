@@ -55,7 +55,7 @@ public class HomeOrderItem implements ItemViewDelegate<ItemType> {
             public void onClick(View v) {
                 // not logged in: ask for the login screen instead
                 if(TextUtils.isEmpty(SpUtils.getString2("token"))){
-                    RxBus.getInstance().post(new BusEvent(23));
+                    RxBus.getInstance().post(new BusEvent(Constant.LOGIN_TIPS));
                     return;
                 }
                 intent = new Intent(holder.getContext(), GoodsOrderDetailActivity.class);

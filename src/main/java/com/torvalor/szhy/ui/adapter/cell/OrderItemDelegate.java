@@ -10,6 +10,7 @@ import com.dg.recyclevieweasy.BaseViewHolder;
 import com.dg.recyclevieweasy.ItemViewDelegate;
 import com.torvalor.szhy.R;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.ItemType;
 import com.torvalor.szhy.bean.OrderBean;
 import com.torvalor.szhy.ui.activity.GoodsOrderDetailActivity;
@@ -71,7 +72,7 @@ public class OrderItemDelegate implements ItemViewDelegate<ItemType> {
             public void onClick(View view) {
                 // Posts code 5 with the order; what happens next is decided by the bus
                 // subscribers.
-                RxBus.getInstance().post(new BusEvent(5, orderBean));
+                RxBus.getInstance().post(new BusEvent(Constant.ORDER_REFUSE, orderBean));
             }
         });
 
@@ -80,7 +81,7 @@ public class OrderItemDelegate implements ItemViewDelegate<ItemType> {
             public void onClick(View view) {
                 // Only status 0 reacts to a tap on the status label, posting code 6.
                 if (statusX == 0)
-                    RxBus.getInstance().post(new BusEvent(6, orderBean));
+                    RxBus.getInstance().post(new BusEvent(Constant.ORDER_ACCEPT, orderBean));
             }
         });
 
