@@ -41,17 +41,16 @@ public class IconView extends RelativeLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        // Indices 0–4 are positions in R.styleable.IconView and must follow its declared attribute
-        // order. A source resource is required; inflating without one throws.
+        // A source resource is required; inflating without one throws.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IconView);
-        sourceId = ta.getResourceId(0, -1);
+        sourceId = ta.getResourceId(R.styleable.IconView_icon, -1);
         if (sourceId == -1) {
             throw new IllegalArgumentException("no source id");
         }
-        iconSize = ta.getDimension(1, iconSize);
-        rightMargin = ta.getDimension(3, rightMargin);
-        topMargin = ta.getDimension(4, topMargin);
-        pointVisible = ta.getBoolean(2, pointVisible);
+        iconSize = ta.getDimension(R.styleable.IconView_iconSize, iconSize);
+        rightMargin = ta.getDimension(R.styleable.IconView_rightMargin, rightMargin);
+        topMargin = ta.getDimension(R.styleable.IconView_topMargin, topMargin);
+        pointVisible = ta.getBoolean(R.styleable.IconView_pointVisible, pointVisible);
         ta.recycle();
     }
 

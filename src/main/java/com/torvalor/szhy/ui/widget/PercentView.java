@@ -57,20 +57,18 @@ public class PercentView extends View {
 
     public PercentView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Indices are positions in R.styleable.PercentView and must follow its declared attribute
-        // order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PercentView);
-        ringColor = typedArray.getColor(3, getResources().getColor(R.color.white_33));
-        arcColor = typedArray.getColor(0, getResources().getColor(R.color.white));
-        titleColor = typedArray.getColor(7, getResources().getColor(R.color.white_66));
-        percentColor = typedArray.getColor(1, getResources().getColor(R.color.white));
-        strokeWidth = typedArray.getDimension(4, strokeWidth);
-        titleTextSize = typedArray.getDimension(8, titleTextSize);
-        percentTextSize = typedArray.getDimension(2, percentTextSize);
+        ringColor = typedArray.getColor(R.styleable.PercentView_ringColor, getResources().getColor(R.color.white_33));
+        arcColor = typedArray.getColor(R.styleable.PercentView_arcColor, getResources().getColor(R.color.white));
+        titleColor = typedArray.getColor(R.styleable.PercentView_titleColor, getResources().getColor(R.color.white_66));
+        percentColor = typedArray.getColor(R.styleable.PercentView_percentColor, getResources().getColor(R.color.white));
+        strokeWidth = typedArray.getDimension(R.styleable.PercentView_ringWidth, strokeWidth);
+        titleTextSize = typedArray.getDimension(R.styleable.PercentView_titleTextSize, titleTextSize);
+        percentTextSize = typedArray.getDimension(R.styleable.PercentView_percentTextSize, percentTextSize);
         // The drawable attribute must be a BitmapDrawable; any other drawable type fails this
         // cast.
-        drawable = (BitmapDrawable) typedArray.getDrawable(5);
-        String customTitle = typedArray.getString(6);
+        drawable = (BitmapDrawable) typedArray.getDrawable(R.styleable.PercentView_src);
+        String customTitle = typedArray.getString(R.styleable.PercentView_text);
         if (!TextUtils.isEmpty(customTitle))
             title = customTitle;
         if (drawable != null)
