@@ -18,11 +18,11 @@ public class ImageSelectDelegate implements ItemViewDelegate<ItemType>, ItemView
 
     private ItemClickListener listener;
 
-    private ItemLongClickListener extraListener;
+    private ItemLongClickListener longClickListener;
 
     public ImageSelectDelegate(ItemClickListener listener, ItemLongClickListener longClickListener) {
         this.listener = listener;
-        this.extraListener = longClickListener;
+        this.longClickListener = longClickListener;
     }
 
     @Override
@@ -52,6 +52,6 @@ public class ImageSelectDelegate implements ItemViewDelegate<ItemType>, ItemView
 
     @Override
     public void onItemLongClick(BaseViewHolder holder, int position) {
-        extraListener.onItemLongClick(holder, position);
+        longClickListener.onItemLongClick(holder, position);
     }
 }
