@@ -42,7 +42,7 @@ public class PopupHelper {
         this.touchable = builder.isTouchable();
         this.background = builder.getBackground();
         this.width = builder.getWidth();
-        this.height = builder.getHeight2();
+        this.height = builder.getHeight();
         this.dimBackground = builder.isDimBackground();
         this.animationStyle = builder.getAnimationStyle();
         this.onDismissListener = builder.getOnDismissListener();
@@ -152,7 +152,7 @@ public class PopupHelper {
             return width;
         }
 
-        public int getHeight2() {
+        public int getHeight() {
             return height;
         }
 
