@@ -68,14 +68,14 @@ public class LoadingView extends View {
         PathMeasure pathMeasure = new PathMeasure();
         pathMeasure.setPath(path, false);
         float length = pathMeasure.getLength();
-        float totalLength = length * progress;
+        float headDistance = length * progress;
         // The tail lags the head by (0.5 - |p - 0.5|) * 150 px: 0 at p = 0 and p = 1, 37.5 at p =
         // 0.25, and 75 at p = 0.5.
-        float startWithOffset = (float) (length * progress - (0.5 - Math.abs(progress - 0.5)) * 150.0);
+        float tailDistance = (float) (length * progress - (0.5 - Math.abs(progress - 0.5)) * 150.0);
         // At both ends of each cycle the segment has zero length, so nothing is drawn.
-        if (totalLength == startWithOffset)
+        if (headDistance == tailDistance)
             return;
-        pathMeasure.getSegment(startWithOffset, totalLength, dst, true);
+        pathMeasure.getSegment(tailDistance, headDistance, dst, true);
         canvas.drawPath(dst, paint);
     }
 
