@@ -69,14 +69,13 @@ public class NewVersionDialog {
 
     private void bindViews(View view) {
         TextView title = view.findViewById(R.id.dialog_newversion_title);
-        // This local TextView named context shadows the context field inside this method.
-        TextView context = view.findViewById(R.id.dialog_newversion_context);
+        TextView message = view.findViewById(R.id.dialog_newversion_context);
         Button down = view.findViewById(R.id.dialog_newversion_down);
         Button cancel = view.findViewById(R.id.dialog_newversion_cancel);
 
 
         title.setText(data.getApp_version_title());
-        context.setText(data.getApp_version_mess());
+        message.setText(data.getApp_version_mess());
 
         // The listener is optional. Both buttons dismiss even when no listener is set, and the
         // callback runs first.
