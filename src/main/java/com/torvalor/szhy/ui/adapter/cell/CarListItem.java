@@ -32,7 +32,7 @@ public class CarListItem implements ItemViewDelegate<ItemType> {
     @Override
     public void convert(BaseViewHolder holder, final int position, ItemType item) {
         final CarBean.DataBean bean = (CarBean.DataBean)item;
-        TextView lable = (TextView)holder.getView(R.id.car_list_lable);
+        TextView lable = holder.getView(R.id.car_list_lable);
         // The label is shown only when is_use equals 1.
         lable.setVisibility(bean.getIs_use() == 1 ? View.VISIBLE : View.GONE);
         ImageLoaderManager.getInstance().displayImage(holder.getContext(), Constant.HOST + "upload/"+bean.getImg(),(ImageView) holder.getView(R.id.car_list_img));
@@ -40,7 +40,7 @@ public class CarListItem implements ItemViewDelegate<ItemType> {
         holder.setText2(R.id.car_list_num,bean.getCode());
         holder.setText2(R.id.car_list_type,bean.getCar_type());
         holder.setText2(R.id.car_list_size,bean.getFormate());
-        RelativeLayout layout = (RelativeLayout)holder.getView(R.id.car_list_reg);
+        RelativeLayout layout = holder.getView(R.id.car_list_reg);
         // The context is cast to Activity for startActivityForResult with request code 0, so the
         // list must live in an Activity.
         layout.setOnClickListener(new View.OnClickListener() {

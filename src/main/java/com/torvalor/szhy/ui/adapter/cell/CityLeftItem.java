@@ -34,7 +34,7 @@ public class CityLeftItem implements ItemViewDelegate<ItemType>, ItemViewDelegat
     @Override
     public void convert(final BaseViewHolder holder, final int position, ItemType item) {
         ConditionBean.DataBean.CityBeanX cityBeanX = (ConditionBean.DataBean.CityBeanX)item;
-        TextView name = (TextView)holder.getView(R.id.city_left_name);
+        TextView name = holder.getView(R.id.city_left_name);
         View indicatior = holder.getView(R.id.city_left_indicatior);
         View cityReg = holder.getView(R.id.city_left_reg);
         name.setText(cityBeanX.getName());

@@ -30,8 +30,8 @@ public class CityRightItem implements ItemViewDelegate<ItemType>, ItemViewDelega
     @Override
     public void convert(final BaseViewHolder holder, final int position, ItemType item) {
         ConditionBean.DataBean.CityBeanX.CityBean cityBean = (ConditionBean.DataBean.CityBeanX.CityBean)item;
-        TextView name = (TextView)holder.getView(R.id.city_right_name);
-        TextView orderNum = (TextView)holder.getView(R.id.city_right_num);
+        TextView name = holder.getView(R.id.city_right_name);
+        TextView orderNum = holder.getView(R.id.city_right_num);
         name.setText(cityBean.getName());
         // The count is wrapped in parentheses, so 12 shows as "(12)".
         orderNum.setText("("+cityBean.getOrder_count()+")");

@@ -31,8 +31,8 @@ public class MyBillWayListItem implements ItemViewDelegate<ItemType> {
         Logger.d("corvert 0");
         // The list must be non-null because its size is read directly.
         final List<OrderBean> list = ((TaskBean.DataBean) item).getList();
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.mybillway_type0_recycleview);
-        final TextView label = (TextView)holder.getView(R.id.mybillway_type0_lable);
+        RecyclerView recyclerView = holder.getView(R.id.mybillway_type0_recycleview);
+        final TextView label = holder.getView(R.id.mybillway_type0_lable);
         // The label starts on the first order. It is hidden when the list has one order or fewer.
         label.setText("订单1/"+list.size());
         // A fresh helper and adapter are built on every bind, so a recycled row never keeps its

@@ -35,9 +35,9 @@ public class QueryOrderItem implements ItemViewDelegate<ItemType> {
         final int status = bean.getStatusX();
         holder.setText2(R.id.queryorder_way,bean.getFrom_tag()+"  →  "+bean.getWhere_tag());
         holder.setText2(R.id.queryorder_type,bean.getCar_type()+"/"+bean.getG_weight()+bean.getUnit()+"/"+bean.getGoods_type());
-        CircleImageView circleImageView = ((CircleImageView)holder.getView(R.id.queryorder_circleimg));
+        CircleImageView circleImageView = holder.getView(R.id.queryorder_circleimg);
         ImageLoaderManager.getInstance().displayCircleImage(holder.getContext(), Constant.HOST + "upload/"+bean.getPhoto(),circleImageView);
-        ImageView sex = (ImageView)holder.getView(R.id.queryorder_sex);
+        ImageView sex = holder.getView(R.id.queryorder_sex);
         // Sex 0 sets resource 0, which leaves no image. Sex 1 shows the boy icon, and any other
         // value shows the girl icon.
         sex.setImageResource(bean.getSex()== 0 ? 0 : bean.getSex() == 1 ? R.drawable.icon_boy : R.drawable.icon_girl);
