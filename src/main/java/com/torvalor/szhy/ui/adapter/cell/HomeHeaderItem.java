@@ -32,7 +32,6 @@ public class HomeHeaderItem implements ItemViewDelegate<ItemType> {
         // The status is read at bind time, and clicks use that value rather than re-reading the
         // bean.
         final int status = bean.getStatusX();
-        final OrderBean order = bean;
 
         holder.setOnClickListener2(R.id.home_header1_item, new View.OnClickListener() {
             @Override
@@ -44,7 +43,7 @@ public class HomeHeaderItem implements ItemViewDelegate<ItemType> {
                 }else{
                     intent = new Intent(holder.getContext(), OrderDetailActivity.class);
                 }
-                intent.putExtra("data",order);
+                intent.putExtra("data",bean);
                 holder.getContext().startActivity(intent);
             }
         });

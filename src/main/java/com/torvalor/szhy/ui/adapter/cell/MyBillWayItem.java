@@ -48,7 +48,6 @@ public class MyBillWayItem implements ItemViewDelegate<ItemType> {
             holder.setText2(R.id.mybillway_type0_state,statusLabels[status]);
         }
 
-        final OrderBean order = bean;
         // The status captured at bind time picks the screen. 0 opens the goods order detail,
         // anything else opens the order detail.
         holder.setOnClickListener2(R.id.mybillway_type0_content, new View.OnClickListener() {
@@ -59,7 +58,7 @@ public class MyBillWayItem implements ItemViewDelegate<ItemType> {
                 }else{
                     intent = new Intent(holder.getContext(), OrderDetailActivity.class);
                 }
-                intent.putExtra("data",order);
+                intent.putExtra("data",bean);
                 holder.getContext().startActivity(intent);
             }
         });
