@@ -21,7 +21,7 @@ public class PageStateAdapter extends FragmentStatePagerAdapter {
         // Each page gets a new fragment carrying types[position] under the "type" key.
         Bundle args = new Bundle();
         args.putSerializable("type", types[position]);
-        return (MyBillWayFragment) Fragment.instantiate(context, MyBillWayFragment.class.getName(), args);
+        return Fragment.instantiate(context, MyBillWayFragment.class.getName(), args);
     }
 
     @Override
