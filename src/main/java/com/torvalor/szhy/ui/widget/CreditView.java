@@ -127,8 +127,6 @@ public class CreditView extends View {
         canvas.drawCircle(radius - dotMargin, 0, 1, dotPaint);
         canvas.save();
         int i = 1;
-        boolean b1 = true;
-        boolean b2 = true;
         while (i <= 26) {
             canvas.rotate(4);
 
@@ -136,15 +134,9 @@ public class CreditView extends View {
             // positive on the right. Percent 0.75 puts the icon 52.5° right of top, so dots 1–13
             // (4°–52°) are white and dots 14–26 are light.
             if (percent > 0.5 && 4 * i > iconRotation || percent <= 0.5) {
-                if (b1) {
-                    b1 = false;
-                }
                 dotPaint.setColor(ContextCompat.getColor(getContext(), R.color.light_white));
                 canvas.drawCircle(radius - dotMargin, 0, 1, dotPaint);
             } else {
-                if (b2) {
-                    b2 = false;
-                }
                 dotPaint.setColor(ContextCompat.getColor(getContext(), android.R.color.white));
                 canvas.drawCircle(radius - dotMargin, 0, 1, dotPaint);
             }
@@ -154,23 +146,15 @@ public class CreditView extends View {
         canvas.restore();
 
         int a = 1;
-        boolean b3 = true;
-        boolean b4 = true;
         while (a <= 26) {
             // Left side, where iconRotation is negative, hence the abs. When percent < 0.5, only
             // dots farther out than the icon are white; otherwise all of them are.
             canvas.rotate(-4);
             canvas.drawCircle(radius - dotMargin, 0, 1, dotPaint);
             if (percent < 0.5 && a * 4 < Math.abs(iconRotation)) {
-                if (b3) {
-                    b3 = false;
-                }
                 dotPaint.setColor(ContextCompat.getColor(getContext(), R.color.light_white));
                 canvas.drawCircle(radius - dotMargin, 0, 1, dotPaint);
             } else {
-                if (b4) {
-                    b4 = false;
-                }
                 dotPaint.setColor(ContextCompat.getColor(getContext(), android.R.color.white));
                 canvas.drawCircle(radius - dotMargin, 0, 1, dotPaint);
             }
