@@ -87,7 +87,7 @@ public class PagingScrollHelper {
     private int getCurrentPage() {
         int currentPage;
         if (orientation == Orientation.VERTICAL) {
-            // Truncating division: width 1080 and offset 1620 give page 1. A zero size before
+            // Truncating division: height 1080 and offset 1620 give page 1. A zero size before
             // layout throws ArithmeticException.
             currentPage = totalScrollY / recyclerView.getHeight();
         } else {
