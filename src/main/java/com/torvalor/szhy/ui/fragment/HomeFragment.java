@@ -197,9 +197,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // homeBean must already hold an order list. A new adapter is built on each load, and the
         // headers go in the order header0, header1 or the login banner, then header2, then the
         // footer.
-        HomeBean.DataBean.OrderListBean order = homeBean.getData().getOrderList();
+        HomeBean.DataBean.OrderListBean orderList = homeBean.getData().getOrderList();
         Logger.d("");
-        homeAdapter = new HomeAdapter(getContext(), order.getList());
+        homeAdapter = new HomeAdapter(getContext(), orderList.getList());
         homeAdapter.addHeaderView(header0View);
         // The order header appears only when logged in and check orders exist. Otherwise the
         // banner header takes its place.
@@ -224,17 +224,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private void initHeader0() {
         header0View = View.inflate(getContext(), R.layout.home_header0, null);
-        headPortrait = (CircleImageView) header0View.findViewById(R.id.home_head_portrait);
-        sexIcon = (ImageView) header0View.findViewById(R.id.home_sex_icon);
-        nameView = (TextView) header0View.findViewById(R.id.home_name);
-        driverLabel = (TextView) header0View.findViewById(R.id.home_driver_lable);
-        driverTips = (TextView) header0View.findViewById(R.id.home_driver_tips);
-        lessonLayout = (LinearLayout) header0View.findViewById(R.id.home_lesson);
-        leaveLayout = (LinearLayout) header0View.findViewById(R.id.home_leave);
-        mybillwayLayout = (LinearLayout) header0View.findViewById(R.id.home_mybillway);
-        rescueLayout = (LinearLayout) header0View.findViewById(R.id.home_high_speed_rescue);
-        wayWarnLayout = (LinearLayout) header0View.findViewById(R.id.home_way_warn_reg);
-        taskLayout = (LinearLayout) header0View.findViewById(R.id.home_mytask_reg);//我的任务
+        headPortrait = header0View.findViewById(R.id.home_head_portrait);
+        sexIcon = header0View.findViewById(R.id.home_sex_icon);
+        nameView = header0View.findViewById(R.id.home_name);
+        driverLabel = header0View.findViewById(R.id.home_driver_lable);
+        driverTips = header0View.findViewById(R.id.home_driver_tips);
+        lessonLayout = header0View.findViewById(R.id.home_lesson);
+        leaveLayout = header0View.findViewById(R.id.home_leave);
+        mybillwayLayout = header0View.findViewById(R.id.home_mybillway);
+        rescueLayout = header0View.findViewById(R.id.home_high_speed_rescue);
+        wayWarnLayout = header0View.findViewById(R.id.home_way_warn_reg);
+        taskLayout = header0View.findViewById(R.id.home_mytask_reg);//我的任务
 
         driverTips.setOnClickListener(this);
         leaveLayout.setOnClickListener(this);
@@ -291,11 +291,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     //头部1
     private void initHeader1() {
         header1View = View.inflate(getContext(), R.layout.home_header1, null);
-        header1Label = (TextView) header1View.findViewById(R.id.home_header1_lable);
-        billIcon = (ImageView) header1View.findViewById(R.id.home_header1_billicon);
-        actionView = (TextView) header1View.findViewById(R.id.home_header1_action);
-        detailView = (TextView) header1View.findViewById(R.id.home_header1_detail);
-        header1List = (RecyclerView) header1View.findViewById(R.id.home_header1_recycle);
+        header1Label = header1View.findViewById(R.id.home_header1_lable);
+        billIcon = header1View.findViewById(R.id.home_header1_billicon);
+        actionView = header1View.findViewById(R.id.home_header1_action);
+        detailView = header1View.findViewById(R.id.home_header1_detail);
+        header1List = header1View.findViewById(R.id.home_header1_recycle);
         header1List.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         detailView.setOnClickListener(this);
         actionView.setOnClickListener(this);
@@ -335,8 +335,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private void initHeader2() {
         header2View = View.inflate(getContext(), R.layout.home_header2, null);
-        orderCountView = (TextView) header2View.findViewById(R.id.home_header2_num);
-        header2MoreView = (TextView) header2View.findViewById(R.id.home_header2_more);//订单查询
+        orderCountView = header2View.findViewById(R.id.home_header2_num);
+        header2MoreView = header2View.findViewById(R.id.home_header2_more);//订单查询
         header2MoreView.setOnClickListener(this);
     }
 
@@ -355,7 +355,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     //初始化没有登录头部
     private void initNoLoginHeader() {
         noLoginView = View.inflate(getContext(), R.layout.home_nologin_header, null);
-        bannerView = (ImageView) noLoginView.findViewById(R.id.home_nologin_headeriv);
+        bannerView = noLoginView.findViewById(R.id.home_nologin_headeriv);
     }
 
     //加载广告
