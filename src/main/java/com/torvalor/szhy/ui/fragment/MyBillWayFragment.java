@@ -93,7 +93,7 @@ public class MyBillWayFragment extends BaseFragment implements
     }
 
     private void registerBusEvent() {
-        Disposable subscribe =
+        Disposable disposable =
                 RxBus.getInstance().subscribe(BusEvent.class, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -107,7 +107,7 @@ public class MyBillWayFragment extends BaseFragment implements
                         }
                     }
                 });
-        RxBus.getInstance().addSubscription(this, subscribe);
+        RxBus.getInstance().addSubscription(this, disposable);
     }
 
     private void refreshList() {
