@@ -84,9 +84,9 @@ public class PopupHelper {
             view.getLocationOnScreen(location);
 
             if (Build.VERSION.SDK_INT == 25) {
-                WindowManager m = (WindowManager) popupWindow.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
-                Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-                int height = d.getHeight();
+                WindowManager windowManager = (WindowManager) popupWindow.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
+                Display display = windowManager.getDefaultDisplay();  //为获取屏幕宽、高
+                int height = display.getHeight();
                 popupWindow.setHeight(height - location[1] - view.getHeight() - yoff);
             }
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, xoff, location[1] + view.getHeight() + yoff);
