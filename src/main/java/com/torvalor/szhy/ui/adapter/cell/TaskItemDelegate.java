@@ -49,15 +49,15 @@ public class TaskItemDelegate implements ItemViewDelegate<ItemType> {
 
         holder.setText2(R.id.task_type0_time, DateFormatter.formatDateSeconds("" + dataBean.getGot_time()));
 
-        final TextView tv = holder.getView(R.id.task_type0_lable);
+        final TextView label = holder.getView(R.id.task_type0_lable);
         // Always starts on the first page, so a rebound row shows 1/n until the user scrolls.
-        tv.setText("订单1/" + data.size());
+        label.setText("订单1/" + data.size());
 
         // pages the horizontal order list and keeps the "order n/total" label in sync
         final PagingScrollHelper scrollHelper = new PagingScrollHelper();
 
         // With a single order the label is hidden, because paging information is meaningless.
-        tv.setVisibility(data.size() > 1 ? View.VISIBLE : View.GONE);
+        label.setVisibility(data.size() > 1 ? View.VISIBLE : View.GONE);
 
         // The layout manager, adapter and scroll helper are all replaced on every bind. This keeps
         // a recycled row from showing the previous group's orders.
@@ -68,7 +68,7 @@ public class TaskItemDelegate implements ItemViewDelegate<ItemType> {
             @Override
             public void onPageChanged(int index) {
                 // The index is zero-based, so page 0 of 3 shows "订单1/3".
-                tv.setText("订单" + (index + 1) + "/" + data.size());
+                label.setText("订单" + (index + 1) + "/" + data.size());
             }
         });
         scrollHelper.updateOrientation();
