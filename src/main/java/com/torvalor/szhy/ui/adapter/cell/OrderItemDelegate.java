@@ -104,11 +104,11 @@ public class OrderItemDelegate implements ItemViewDelegate<ItemType> {
             public void onClick(View v) {
                 // Unlike the handlers above, this reads the status at click time. Below 3 it
                 // navigates to the start coordinates, otherwise to the end coordinates.
-                String loca = orderBean.getStatusX() < 3 ? orderBean.getStart_lng_lat() : orderBean.getEnd_lng_lat();
+                String lngLat = orderBean.getStatusX() < 3 ? orderBean.getStart_lng_lat() : orderBean.getEnd_lng_lat();
                 // Expects a "lng,lat" pair such as "113.9,22.5", handed on as (lat, lon); fewer
                 // than two parts or a non-numeric part throws.
-                String[] ll = loca.split(",");
-                MapNavigator.openAmap(holder.getContext(), Double.valueOf(ll[1]), Double.valueOf(ll[0]));
+                String[] parts = lngLat.split(",");
+                MapNavigator.openAmap(holder.getContext(), Double.valueOf(parts[1]), Double.valueOf(parts[0]));
             }
         });
 
