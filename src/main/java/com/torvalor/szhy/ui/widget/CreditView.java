@@ -240,13 +240,13 @@ public class CreditView extends View {
      */
     private float layoutText(float[] pos, Paint paint, float height, String text) {
         float width = paint.measureText(text);
-        float offset = paint.descent() - paint.ascent();
+        float lineHeight = paint.descent() - paint.ascent();
 
-        float translateY = -(radius - height) + offset / 2;
+        float translateY = -(radius - height) + lineHeight / 2;
         float translateX = -width / 2;
         pos[0] = translateX;
         pos[1] = translateY;
-        return offset;
+        return lineHeight;
     }
 
 
