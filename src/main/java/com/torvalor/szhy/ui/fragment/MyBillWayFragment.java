@@ -15,7 +15,6 @@ import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseFragment;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
-import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.TaskBean;
 import com.torvalor.szhy.presenter.BindPresenter;
 import com.torvalor.szhy.ui.adapter.MyBillWayAdapter;
@@ -102,7 +101,7 @@ public class MyBillWayFragment extends BaseFragment implements
 
                     public void onBusEvent(BusEvent event) throws Exception {
                         // Only key 8 reloads the list; other keys are ignored.
-                        if (event.getKey() == Constant.TASK_REFRESH) {
+                        if (event.getKey() == 8) {
                             mSmart.r();
                         }
                     }
