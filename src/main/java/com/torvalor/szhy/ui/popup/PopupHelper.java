@@ -42,7 +42,7 @@ public class PopupHelper {
         this.touchable = builder.isTouchable();
         this.background = builder.getBackground();
         this.width = builder.getWidth();
-        this.height = builder.getHeight2();
+        this.height = builder.getHeight();
         this.dimBackground = builder.isDimBackground();
         this.animationStyle = builder.getAnimationStyle();
         this.onDismissListener = builder.getOnDismissListener();
@@ -84,9 +84,9 @@ public class PopupHelper {
             view.getLocationOnScreen(location);
 
             if (Build.VERSION.SDK_INT == 25) {
-                WindowManager m = (WindowManager) popupWindow.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
-                Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-                int height = d.getHeight();
+                WindowManager windowManager = (WindowManager) popupWindow.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
+                Display display = windowManager.getDefaultDisplay();  //为获取屏幕宽、高
+                int height = display.getHeight();
                 popupWindow.setHeight(height - location[1] - view.getHeight() - yoff);
             }
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, xoff, location[1] + view.getHeight() + yoff);
@@ -152,7 +152,7 @@ public class PopupHelper {
             return width;
         }
 
-        public int getHeight2() {
+        public int getHeight() {
             return height;
         }
 
