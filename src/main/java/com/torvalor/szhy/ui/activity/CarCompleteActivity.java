@@ -109,7 +109,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
      * stale.
      */
     private String length, width, height, weight, plateNumber;
-    private boolean isEditMode;
+    private boolean isNewCar;
 
     @Override
     public BasePresenter createPresenter() {
@@ -130,8 +130,8 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         // A true "data" extra hides the label block and changes the title.
-        isEditMode = getIntent().getBooleanExtra("data", false);
-        if (isEditMode) {
+        isNewCar = getIntent().getBooleanExtra("data", false);
+        if (isNewCar) {
             mLablePr.setVisibility(View.GONE);
             mTitleTv.setText("新增车辆");
         }
@@ -366,8 +366,8 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onNext(String photoUrl) {
-                        compressImage(photoUrl);
+                    public void onNext(String path) {
+                        compressImage(path);
                     }
 
                     @Override

@@ -41,8 +41,8 @@ public class ChangePasswordActivity extends BaseActivity implements BaseContract
     /**
      * Sent unchanged with every submit; nothing in this class reassigns them.
      */
+    private String changeType = "2";
     private String userType = "2";
-    private String userRole = "2";
 
     private String oldPassword;
     private String code;
@@ -92,7 +92,7 @@ public class ChangePasswordActivity extends BaseActivity implements BaseContract
                 // validateInput() also stores the trimmed values that submit() reads, so it must
                 // run first.
                 if (validateInput())
-                    ((ProfilePresenter) presenter).submit(userType, userRole, newPassword, phone, oldPassword, code);
+                    ((ProfilePresenter) presenter).submit(changeType, userType, newPassword, phone, oldPassword, code);
                 break;
         }
     }

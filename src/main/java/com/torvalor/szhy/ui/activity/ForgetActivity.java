@@ -60,9 +60,9 @@ public class ForgetActivity extends BaseActivity implements BaseContract.Contrac
     /**
      * Fixed values passed to submit unchanged, alongside the form values.
      */
-    private String typeOne = "1";
-    private String typeTwo = "2";
-    private String inviteCode = "";
+    private String resetType = "1";
+    private String userType = "2";
+    private String oldPassword = "";
 
     @Override
     protected BasePresenter createPresenter() {
@@ -101,7 +101,7 @@ public class ForgetActivity extends BaseActivity implements BaseContract.Contrac
             }
             case R.id.forget_reset:{
                 if (validateInput()) {
-                    ((ProfilePresenter)presenter).submit(typeOne,typeTwo,password,phone,inviteCode,code);
+                    ((ProfilePresenter)presenter).submit(resetType,userType,password,phone,oldPassword,code);
                 }
                 break;
             }

@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
     private final int inputTypeVisible = 144;
     private Intent intent;
     private final String userType = "2";
-    private final String clientType = "1";
+    private final String loginType = "1";
     private LoginBean loginBean;
 
     @Override
@@ -115,8 +115,8 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 // The cast relies on createPresenter returning ReportPresenter. userType and
-                // clientType are sent unchanged with every login.
-                if (validateInput()) ((ReportPresenter) presenter).change(phone, password,userType,clientType);
+                // loginType are sent unchanged with every login.
+                if (validateInput()) ((ReportPresenter) presenter).change(phone, password,userType,loginType);
                 break;
             case R.id.login_forgot:
                 intent = new Intent(this, ForgetActivity.class);

@@ -125,14 +125,14 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         //订阅事件
         Disposable d = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
-            public void accept(BusEvent aBoolean) throws Exception {
+            public void accept(BusEvent event) throws Exception {
                 // An event from ChangePhoneActivity carries the new phone in its value. Other events
                 // with key 0x12 add one to complete; for example, 0 becomes 1 and the label
                 // switches to 已认证.
-                if(aBoolean.getC() == ChangePhoneActivity.class) {
-                    driverInfo.setPhone((String) aBoolean.getValue());
-                    mPhoneTv.setText((String) aBoolean.getValue());
-                } else if(aBoolean.getKey() == 0x12) {
+                if(event.getC() == ChangePhoneActivity.class) {
+                    driverInfo.setPhone((String) event.getValue());
+                    mPhoneTv.setText((String) event.getValue());
+                } else if(event.getKey() == 0x12) {
                     driverInfo.setComplete(driverInfo.getComplete()+1);
                     mRealNameTv.setText(driverInfo.getComplete() == 0 ? "未认证" : "已认证");
                 }
@@ -219,9 +219,9 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     //开始裁剪
     private void cropPhoto(Uri uri) {
         // Crop output goes to the file from createImageFile and is cropped to a square.
-        Uri uri1 = Uri.fromFile(ImageFileUtils.createImageFile());
-        Logger.d("uri " + uri1);
-        Crop.of(uri, uri1).asSquare().start(this);
+        Uri outputUri = Uri.fromFile(ImageFileUtils.createImageFile());
+        Logger.d("uri " + outputUri);
+        Crop.of(uri, outputUri).asSquare().start(this);
     }
 
     //处理剪切成功的返回值
