@@ -78,13 +78,13 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.car_complete_size)
     EditText mSizeEdt;
     @BindView(R.id.car_complete_license)
-    ImageView mLicebnseIv;
+    ImageView mLicenseIv;
     @BindView(R.id.car_complete_city)
     TextView mCityTv;
     @BindView(R.id.car_complete_title)
     TextView mTitleTv;
     @BindView(R.id.car_complete_lable)
-    PercentRelativeLayout mLablePr;
+    PercentRelativeLayout mLabelPr;
 
     private PopupHelper pictureDialog;
     private Uri photoUri;
@@ -132,7 +132,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
         // A true "data" extra hides the label block and changes the title.
         isNewCar = getIntent().getBooleanExtra("data", false);
         if (isNewCar) {
-            mLablePr.setVisibility(View.GONE);
+            mLabelPr.setVisibility(View.GONE);
             mTitleTv.setText("新增车辆");
         }
         ((UploadFilePresenter) presenter).loadInfo();
@@ -347,7 +347,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
      * gallery picks are first saved to a file, while camera shots use the current image path.
      */
     private void compressPhoto(final Uri uri, final boolean isFromGallery) {
-        ImageLoaderManager.getInstance().displayImageHighPriority(this, uri, mLicebnseIv, 0.4f);
+        ImageLoaderManager.getInstance().displayImageHighPriority(this, uri, mLicenseIv, 0.4f);
 
         // Hidden by compressImage's listener, or by onError below when the path cannot be made.
         showLoading();
@@ -472,10 +472,10 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
             View convertView = View.inflate(this, R.layout.dialog_picture_chose, null);
             TextView locationTv = convertView.findViewById(R.id.dialog_picture_location);
             TextView takePhotoTv = convertView.findViewById(R.id.dialog_picture_takephoto);
-            TextView cancleTv = convertView.findViewById(R.id.dialog_picture_cancel);
+            TextView cancelTv = convertView.findViewById(R.id.dialog_picture_cancel);
             locationTv.setOnClickListener(this);
             takePhotoTv.setOnClickListener(this);
-            cancleTv.setOnClickListener(this);
+            cancelTv.setOnClickListener(this);
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             @SuppressWarnings("deprecation")
             int width = wm.getDefaultDisplay().getWidth();

@@ -85,8 +85,8 @@ public class CarCompleteActivity_ViewBinding implements Unbinder {
         // The plate and tonnage fields are bound without a click listener.
         target.mNumEdt = Utils.findRequiredViewAsType(source, R.id.car_complete_num, "field 'mNumEdt'", EditText.class);
         target.mSizeEdt = Utils.findRequiredViewAsType(source, R.id.car_complete_size, "field 'mSizeEdt'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.car_complete_license, "field 'mLicebnseIv' and method 'onViewClicked'");
-        target.mLicebnseIv = Utils.castView(view, R.id.car_complete_license, "field 'mLicebnseIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.car_complete_license, "field 'mLicenseIv' and method 'onViewClicked'");
+        target.mLicenseIv = Utils.castView(view, R.id.car_complete_license, "field 'mLicenseIv'", ImageView.class);
         viewLicense = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class CarCompleteActivity_ViewBinding implements Unbinder {
         });
         target.mCityTv = Utils.findRequiredViewAsType(source, R.id.car_complete_city, "field 'mCityTv'", TextView.class);
         target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.car_complete_title, "field 'mTitleTv'", TextView.class);
-        target.mLablePr = Utils.findRequiredViewAsType(source, R.id.car_complete_lable, "field 'mLablePr'", PercentRelativeLayout.class);
+        target.mLabelPr = Utils.findRequiredViewAsType(source, R.id.car_complete_lable, "field 'mLabelPr'", PercentRelativeLayout.class);
         // These views get no field in the activity, only the shared click handler.
         view = Utils.findRequiredView(source, R.id.car_complete_nocar, "method 'onViewClicked'");
         viewNocar = view;
@@ -173,10 +173,10 @@ public class CarCompleteActivity_ViewBinding implements Unbinder {
         target.mYEdt = null;
         target.mNumEdt = null;
         target.mSizeEdt = null;
-        target.mLicebnseIv = null;
+        target.mLicenseIv = null;
         target.mCityTv = null;
         target.mTitleTv = null;
-        target.mLablePr = null;
+        target.mLabelPr = null;
 
         // The anonymous listeners hold the activity. Removing them keeps views that outlive it
         // from keeping it alive.

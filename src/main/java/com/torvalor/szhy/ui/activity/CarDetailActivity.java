@@ -27,7 +27,7 @@ import com.torvalor.szhy.utils.ToastUtils;
  */
 public class CarDetailActivity extends BaseActivity implements BaseContract.ContractView {
     @BindView(R.id.car_detail_num)
-    TextView mNumtv;
+    TextView mNumTv;
 
     @BindView(R.id.car_detail_xyz)
     TextView mXyzTv;
@@ -76,7 +76,7 @@ public class CarDetailActivity extends BaseActivity implements BaseContract.Cont
         mTypeTv.setText(carData.getCar_type());
         mStyleTv.setText(carData.getCar_model());
         mSizeTv.setText(carData.getWeight() + "吨");
-        mNumtv.setText(carData.getCode());
+        mNumTv.setText(carData.getCode());
         mXyzTv.setText(carData.getFormate());
         ImageLoaderManager.getInstance().displayImage(this, Constant.HOST + "upload/" + carData.getImg(), mImgIv);
         // The use button shows only when is_use is not 1.

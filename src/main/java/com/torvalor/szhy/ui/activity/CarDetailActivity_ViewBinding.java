@@ -37,7 +37,7 @@ public class CarDetailActivity_ViewBinding implements Unbinder {
     target.mStyleTv = Utils.findRequiredViewAsType(source, R.id.car_detail_style, "field 'mStyleTv'", TextView.class);
     target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.car_detail_size, "field 'mSizeTv'", TextView.class);
     target.mXyzTv = Utils.findRequiredViewAsType(source, R.id.car_detail_xyz, "field 'mXyzTv'", TextView.class);
-    target.mNumtv = Utils.findRequiredViewAsType(source, R.id.car_detail_num, "field 'mNumtv'", TextView.class);
+    target.mNumTv = Utils.findRequiredViewAsType(source, R.id.car_detail_num, "field 'mNumTv'", TextView.class);
     target.mImgIv = Utils.findRequiredViewAsType(source, R.id.car_detail_img, "field 'mImgIv'", ImageView.class);
     target.mBrandTv = Utils.findRequiredViewAsType(source, R.id.car_detail_brand, "field 'mBrandTv'", TextView.class);
     // One lookup serves both the mUseTv field and the click handler, so the field and the listener
@@ -78,7 +78,7 @@ public class CarDetailActivity_ViewBinding implements Unbinder {
     target.mStyleTv = null;
     target.mSizeTv = null;
     target.mXyzTv = null;
-    target.mNumtv = null;
+    target.mNumTv = null;
     target.mImgIv = null;
     target.mBrandTv = null;
     target.mUseTv = null;

@@ -36,7 +36,7 @@ public class CustomCenterActivity extends BaseActivity implements BaseContract.C
     @BindView(R.id.customcenter_content_recycle)
     RecyclerView mContentRv;
     @BindView(R.id.customcenter_lable_recycle)
-    RecyclerView mlableRv;
+    RecyclerView mLabelRv;
     @BindView(R.id.customcenter_search)
     ImageView mSearchIv;
     @BindView(R.id.customcenter_question)

@@ -41,7 +41,7 @@ public class CustomCenterActivity_ViewBinding implements Unbinder {
       }
     });
     target.mContentRv = Utils.findRequiredViewAsType(source, R.id.customcenter_content_recycle, "field 'mContentRv'", RecyclerView.class);
-    target.mlableRv = Utils.findRequiredViewAsType(source, R.id.customcenter_lable_recycle, "field 'mlableRv'", RecyclerView.class);
+    target.mLabelRv = Utils.findRequiredViewAsType(source, R.id.customcenter_lable_recycle, "field 'mLabelRv'", RecyclerView.class);
     // The search icon is bound the same way as the back icon, so the layout must keep it as an
     // ImageView.
     view = Utils.findRequiredView(source, R.id.customcenter_search, "field 'mSearchIv' and method 'onViewClicked'");
@@ -66,7 +66,7 @@ public class CustomCenterActivity_ViewBinding implements Unbinder {
 
     target.mBackIv = null;
     target.mContentRv = null;
-    target.mlableRv = null;
+    target.mLabelRv = null;
     target.mSearchIv = null;
     target.mQuestionEdt = null;
 

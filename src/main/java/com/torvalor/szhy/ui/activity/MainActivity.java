@@ -89,9 +89,9 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
     @BindView(R.id.main_left_symbol)
     ImageView mSymbolIv;
     @BindView(R.id.main_left_lable)
-    TextView mLeftLableTv;
+    TextView mLeftLabelTv;
     @BindView(R.id.home_left_wallet_money)
-    TextView mLeftMoenyTv;
+    TextView mLeftMoneyTv;
 
     private Intent intent;
     private HomeFragment homeFragment;
@@ -227,11 +227,11 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
      */
     private void resetLeftMenu() {
         driverInfo = null;
-        mLeftLableTv.setText("");
+        mLeftLabelTv.setText("");
         mSymbolIv.setVisibility(View.GONE);
         mLeftPhone.setText("登陆/注册");
         ImageLoaderManager.getInstance().displayCircleImage(this, R.drawable.icon_circle_default, mLeftHp);
-        mLeftMoenyTv.setText("0.0");
+        mLeftMoneyTv.setText("0.0");
     }
 
     /**
@@ -256,8 +256,8 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
         if (driverInfo.getCode() != null) {
             type = type + "." + driverInfo.getCode();
         }
-        mLeftLableTv.setText(type);
-        mLeftMoenyTv.setText(driverInfo.getMoney());
+        mLeftLabelTv.setText(type);
+        mLeftMoneyTv.setText(driverInfo.getMoney());
     }
 
     /**

@@ -106,8 +106,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         target.mLeftPhone = Utils.findRequiredViewAsType(source, R.id.main_left_phone, "field 'mLeftPhone'", TextView.class);
         target.mSymbolIv = Utils.findRequiredViewAsType(source, R.id.main_left_symbol, "field 'mSymbolIv'", ImageView.class);
-        target.mLeftLableTv = Utils.findRequiredViewAsType(source, R.id.main_left_lable, "field 'mLeftLableTv'", TextView.class);
-        target.mLeftMoenyTv = Utils.findRequiredViewAsType(source, R.id.home_left_wallet_money, "field 'mLeftMoenyTv'", TextView.class);
+        target.mLeftLabelTv = Utils.findRequiredViewAsType(source, R.id.main_left_lable, "field 'mLeftLabelTv'", TextView.class);
+        target.mLeftMoneyTv = Utils.findRequiredViewAsType(source, R.id.home_left_wallet_money, "field 'mLeftMoneyTv'", TextView.class);
         // These views have a handler but no field, so only this class holds them, for unbind.
         view = Utils.findRequiredView(source, R.id.main_msg, "method 'onCliclEvent'");
         viewMainMsg = view;
@@ -197,8 +197,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mLeftHp = null;
         target.mLeftPhone = null;
         target.mSymbolIv = null;
-        target.mLeftLableTv = null;
-        target.mLeftMoenyTv = null;
+        target.mLeftLabelTv = null;
+        target.mLeftMoneyTv = null;
 
         viewMainHome.setOnClickListener(null);
         viewMainHome = null;

@@ -42,7 +42,7 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
     @BindView(R.id.register_register)
     TextView      mRegisterTv;
     @BindView(R.id.register_gologin)
-    TextView      mGOLoginTv;
+    TextView      mGoLoginTv;
     private String   phone, code, password;
     private RegisterBean registerBean;
 
@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
             // The button is disabled and greyed at once and shows "60". The first tick runs one
             // second later.
             mSendTv.setText(countdown + "");
-            mSendTv.setBackground(ContextCompat.getDrawable(this, background2[1]));
+            mSendTv.setBackground(ContextCompat.getDrawable(this, sendBackgrounds[1]));
             mSendTv.setEnabled(false);
             // A second reply restarts the one tick chain instead of starting another.
             handler.removeCallbacks(runnable);
@@ -179,7 +179,7 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
      * Index 0 is the background for the enabled button. Index 1 is the grey one used during the
      * countdown.
      */
-    private int[] background2 = {R.drawable.shape_register_code, R.drawable.shape_register_code_grey};
+    private int[] sendBackgrounds = {R.drawable.shape_register_code, R.drawable.shape_register_code_grey};
     /**
      * This Handler is created on the main thread along with the activity, so the runnable may
      * touch views.
@@ -200,7 +200,7 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
                 // until the next successful send.
                 handler.removeCallbacks(runnable);
                 mSendTv.setText("获取验证码");
-                mSendTv.setBackground(ContextCompat.getDrawable(RegisterActivity.this, background2[0]));
+                mSendTv.setBackground(ContextCompat.getDrawable(RegisterActivity.this, sendBackgrounds[0]));
                 mSendTv.setEnabled(true);
             } else {
                 handler.postDelayed(runnable, 1000);

@@ -57,8 +57,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.register_gologin, "field 'mGOLoginTv' and method 'onViewClicked'");
-    target.mGOLoginTv = Utils.castView(view, R.id.register_gologin, "field 'mGOLoginTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.register_gologin, "field 'mGoLoginTv' and method 'onViewClicked'");
+    target.mGoLoginTv = Utils.castView(view, R.id.register_gologin, "field 'mGoLoginTv'", TextView.class);
     goLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mCodeEdt = null;
     target.mPasswordEdt = null;
     target.mRegisterTv = null;
-    target.mGOLoginTv = null;
+    target.mGoLoginTv = null;
 
     sendCodeView.setOnClickListener(null);
     sendCodeView = null;
