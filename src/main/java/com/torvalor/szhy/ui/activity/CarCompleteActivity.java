@@ -334,8 +334,8 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
             carParam = (CarParamBean) obj;
         } else if (cla == BaseBean.class) {
             ToastUtils.showToast(((BaseBean) obj).getMsg());
-            RxBus.getInstance().post(new BusEvent(18));
-            RxBus.getInstance().post(new BusEvent(1));
+            RxBus.getInstance().post(new BusEvent(Constant.COMPLETE_ADD));
+            RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
             setResult(1, new Intent());
             finish();
         }

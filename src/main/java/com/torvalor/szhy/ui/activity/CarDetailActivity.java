@@ -106,7 +106,7 @@ public class CarDetailActivity extends BaseActivity implements BaseContract.Cont
     public void onSuccess(Class clazz, Object data) {
         ToastUtils.showToast(((BaseBean) data).getMsg());
         setResult(1, new Intent());
-        RxBus.getInstance().post(new BusEvent(1));
+        RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
         finish();
     }
 

@@ -192,8 +192,8 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
         ToastUtils.showToast(((BaseBean)t).getMsg());
         Intent intent = new Intent(this, CarCompleteActivity.class);
         startActivity(intent);
-        RxBus.getInstance().post(new BusEvent(18));
-        RxBus.getInstance().post(new BusEvent(1));
+        RxBus.getInstance().post(new BusEvent(Constant.COMPLETE_ADD));
+        RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
         finish();
     }
 

@@ -19,6 +19,7 @@ import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.LoginBean;
 import com.torvalor.szhy.presenter.ReportPresenter;
 import com.torvalor.szhy.utils.PhoneValidator;
@@ -76,7 +77,7 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
         Disposable d = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent event) throws Exception {
-                if (event.getKey() == 16) {
+                if (event.getKey() == Constant.FINISH_LOGIN) {
                     finish();
                 }
             }
@@ -162,8 +163,8 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
             loginBean = (LoginBean) data;
             ToastUtils.showToast(loginBean.getMsg());
             SpUtils.putString("token",loginBean.getData().getToken());
-            RxBus.getInstance().post(new BusEvent(24));
-            RxBus.getInstance().post(new BusEvent(1));
+            RxBus.getInstance().post(new BusEvent(Constant.LOGIN_SUCCESS));
+            RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
             finish();
         }
     }

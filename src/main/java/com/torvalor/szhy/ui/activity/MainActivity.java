@@ -159,20 +159,20 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
             public void accept(BusEvent busEvent) throws Exception {
                 if (busEvent.getC() == HomeFragment.class) {
                     updateLeftMenu(busEvent);
-                } else if (busEvent.getKey() == 3) {//不在此处理
-                } else if (busEvent.getKey() == 2) {//退出登录
+                } else if (busEvent.getKey() == Constant.REFRESH_LOCATION) {//不在此处理
+                } else if (busEvent.getKey() == Constant.QUIT) {//退出登录
                     resetLeftMenu();
-                } else if (busEvent.getKey() == 18) {//资料完善状态加一
+                } else if (busEvent.getKey() == Constant.COMPLETE_ADD) {//资料完善状态加一
                     completeStatus++;
-                } else if (busEvent.getKey() == 19) {//显示下载对话框
+                } else if (busEvent.getKey() == Constant.SHOW_PROGRESS) {//显示下载对话框
                     showDownloadDialog();
-                } else if (busEvent.getKey() == 21) {//更新下载进度
+                } else if (busEvent.getKey() == Constant.UPDATE_PROGRESS) {//更新下载进度
                     // The value for key 21 must be an Integer, or the cast throws inside the
                     // consumer.
                     updateDownloadProgress((Integer) busEvent.getValue());
-                } else if (busEvent.getKey() == 20) {//关闭下载对话框
+                } else if (busEvent.getKey() == Constant.CANCEL_PROGRESS) {//关闭下载对话框
                     dismissDownloadDialog();
-                } else if (busEvent.getKey() == 22) {//如果是强制更新，退出app
+                } else if (busEvent.getKey() == Constant.ERR_PROGRESS) {//如果是强制更新，退出app
                     exitIfForceUpdate();
                 }
             }

@@ -18,6 +18,7 @@ import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.CarBean;
 import com.torvalor.szhy.presenter.AddressPresenter;
 import com.torvalor.szhy.ui.adapter.MyCarAdapter;
@@ -88,7 +89,7 @@ public class MyCarListActivity
                     @Override
                     public void accept(BusEvent busEvent) throws Exception {
                         // 删除车辆
-                        if (busEvent.getKey() == 17) {
+                        if (busEvent.getKey() == Constant.DELETE_CAR) {
                             mSelectedPosition = (Integer) busEvent.getValue();
                             ((AddressPresenter) presenter).remove(""
                                     + mCarBean.getData()

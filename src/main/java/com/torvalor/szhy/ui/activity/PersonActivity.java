@@ -132,7 +132,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                 if(event.getC() == ChangePhoneActivity.class) {
                     driverInfo.setPhone((String) event.getValue());
                     mPhoneTv.setText((String) event.getValue());
-                } else if(event.getKey() == 0x12) {
+                } else if(event.getKey() == Constant.COMPLETE_ADD) {
                     driverInfo.setComplete(driverInfo.getComplete()+1);
                     mRealNameTv.setText(driverInfo.getComplete() == 0 ? "未认证" : "已认证");
                 }
@@ -326,7 +326,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
             mNameTv.setText(pendingName);
         }
         // Every success, the avatar one included, posts BusEvent(1).
-        RxBus.getInstance().post(new BusEvent(1));
+        RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
     }
 
     private void showChangeNameDialog() {
@@ -475,13 +475,13 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                 ((FilePresenter) presenter).removeItem(sex +"");
                 // This event is posted right after sending, before any reply; onSuccess posts
                 // another one.
-                RxBus.getInstance().post(new BusEvent(1));
+                RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
                 break;
             case R.id.popwind_sex_boy:
                 sexDialog.dismiss();
                 sex = 1;
                 ((FilePresenter) presenter).removeItem(sex + "");
-                RxBus.getInstance().post(new BusEvent(1));
+                RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
                 break;
             case R.id.popwind_sex_cancel:
                 sexDialog.dismiss();

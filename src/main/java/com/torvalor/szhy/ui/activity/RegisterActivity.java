@@ -17,6 +17,7 @@ import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.RegisterBean;
 import com.torvalor.szhy.bean.SendCodeBean;
 import com.torvalor.szhy.presenter.AuthPresenter;
@@ -150,9 +151,9 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
 
             // The token is stored before any of the bus events are posted.
             SpUtils.putString("token", registerBean.getData().getToken());
-            RxBus.getInstance().post(new BusEvent(16));
-            RxBus.getInstance().post(new BusEvent(1));
-            RxBus.getInstance().post(new BusEvent(9));
+            RxBus.getInstance().post(new BusEvent(Constant.FINISH_LOGIN));
+            RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
+            RxBus.getInstance().post(new BusEvent(Constant.JUST_NOW_REGISTER));
 
 
             finish();

@@ -69,12 +69,12 @@ public class SettingActivity extends BaseActivity implements BaseContract.Contra
         Disposable disposable = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent busEvent) throws Exception {
-                if (busEvent.getKey() == 19) {
+                if (busEvent.getKey() == Constant.SHOW_PROGRESS) {
                     showProgressDialog();
-                } else if (busEvent.getKey() == 21) {
+                } else if (busEvent.getKey() == Constant.UPDATE_PROGRESS) {
                     // For key 21 the event value must be an Integer, or this cast throws.
                     updateProgress((Integer) busEvent.getValue());
-                } else if (busEvent.getKey() == 20) {
+                } else if (busEvent.getKey() == Constant.CANCEL_PROGRESS) {
                     dismissProgressDialog();
                 }
             }
@@ -178,7 +178,7 @@ public class SettingActivity extends BaseActivity implements BaseContract.Contra
                     @Override
                     public void accept(Long aLong) throws Exception {
                         SpUtils.putString("token", "");
-                        RxBus.getInstance().post(new BusEvent(2));
+                        RxBus.getInstance().post(new BusEvent(Constant.QUIT));
                         finish();
                     }
                 });
