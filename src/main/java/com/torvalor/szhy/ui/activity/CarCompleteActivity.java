@@ -188,7 +188,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.car_complete_nocar://打开网页继续处理
                 Intent intent = new Intent(CarCompleteActivity.this, WebActivity.class);
-                intent.putExtra("url", Constant.HOST + "/mobile/qczb/yygc");
+                intent.putExtra("url", Constant.HOST + Constant.NO_CAR);
                 intent.putExtra("title", "一折购车");
                 startActivity(intent);
                 break;
@@ -450,7 +450,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is Activity.RESULT_CANCELED. A cancelled pick or shot leaves the previous photo and
         // preview as they were.
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
         // 100: picked from the gallery, 101: taken with the camera
         if (requestCode == 100) {
             if (data == null) {

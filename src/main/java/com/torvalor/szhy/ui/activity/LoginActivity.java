@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -47,8 +48,8 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
      * InputType bitmasks swapped by the visibility toggle. passwordVisible starts false, which
      * matches inputTypeHidden.
      */
-    private final int inputTypeHidden = 129;
-    private final int inputTypeVisible = 144;
+    private final int inputTypeHidden = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    private final int inputTypeVisible = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
     private Intent intent;
     private final String userType = "2";
     private final String loginType = "1";

@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
         switch (view.getId()) {
             case R.id.home_left_activity_center_reg://跳转活动中心
                 intent = new Intent(this, WebActivity.class);
-                intent.putExtra("url", Constant.HOST + "mobile/activity");
+                intent.putExtra("url", Constant.HOST + Constant.ACTIVITY_CENTER);
                 startActivity(intent);
                 closeDrawerDelayed();
                 break;

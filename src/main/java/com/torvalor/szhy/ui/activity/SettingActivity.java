@@ -118,13 +118,13 @@ public class SettingActivity extends BaseActivity implements BaseContract.Contra
                 break;
             case R.id.setting_contact://联系我们
                 intent = new Intent(this, WebActivity.class);
-                intent.putExtra("url", Constant.HOST + "/mobile/index/lxwm");
+                intent.putExtra("url", Constant.HOST + Constant.CONTRACT_US);
                 intent.putExtra("title", "联系我们");
                 startActivity(intent);
                 break;
             case R.id.setting_modify_about://关于我们
                 intent = new Intent(this, WebActivity.class);
-                intent.putExtra("url", Constant.HOST + "/mobile/index/aboutus");
+                intent.putExtra("url", Constant.HOST + Constant.ABOUT_US);
                 intent.putExtra("title", "关于我们");
                 startActivity(intent);
                 break;

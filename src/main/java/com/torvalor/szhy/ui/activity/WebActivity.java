@@ -123,7 +123,7 @@ public class WebActivity extends BaseActivity<BasePresenter> {
         webSettings.setPluginState(WebSettings.PluginState.ON);
 
         //5.0以上不允许混合内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
