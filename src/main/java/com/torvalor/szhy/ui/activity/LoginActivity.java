@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
      * matches inputTypeHidden.
      */
     private final int inputTypeHidden = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
-    private final int inputTypeVisible = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+    private final int inputTypeVisible = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
     private Intent intent;
     private final String userType = "2";
     private final String loginType = "1";
