@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
      */
     @OnClick({R.id.main_home, R.id.main_carinfo, R.id.main_msg, R.id.main_scan, R.id.main_menu,
             R.id.home_left_waybill, R.id.home_left_wallet, R.id.home_left_mycar, R.id.home_left_setting, R.id.home_left_custom_reg, R.id.home_left_activity_center_reg, R.id.main_left_hp, R.id.home_left})
-    public void onCliclEvent(View view) {
+    public void onClickEvent(View view) {
         if (view.getId() == R.id.home_left) {
             return;
         }else if (TextUtils.isEmpty(SpUtils.getString2("token"))) {//如果没有登录

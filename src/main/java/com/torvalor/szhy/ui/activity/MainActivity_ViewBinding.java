@@ -52,56 +52,56 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.main_viewpager, "field 'mViewPager'", NoSlideViewPager.class);
         // The description names the field and method and is used in the error if the view is
         // missing or has the wrong type.
-        view = Utils.findRequiredView(source, R.id.main_home, "field 'mHomeReg' and method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.main_home, "field 'mHomeReg' and method 'onClickEvent'");
         target.mHomeReg = Utils.castView(view, R.id.main_home, "field 'mHomeReg'", RelativeLayout.class);
         viewMainHome = view;
         // The debouncing listener ignores further clicks until the main thread re-enables it, so a
-        // quick double tap calls onCliclEvent once.
+        // quick double tap calls onClickEvent once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.main_carinfo, "field 'mCarInfoReg' and method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.main_carinfo, "field 'mCarInfoReg' and method 'onClickEvent'");
         target.mCarInfoReg = Utils.castView(view, R.id.main_carinfo, "field 'mCarInfoReg'", RelativeLayout.class);
         viewMainCarinfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
         // Indicators need no cast and get no click handler.
         target.mHomeV = Utils.findRequiredView(source, R.id.main_home_indicator, "field 'mHomeV'");
         target.mCarInfoV = Utils.findRequiredView(source, R.id.main_carinfo_indicator, "field 'mCarInfoV'");
-        view = Utils.findRequiredView(source, R.id.main_menu, "field 'mMenuIc' and method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.main_menu, "field 'mMenuIc' and method 'onClickEvent'");
         target.mMenuIc = Utils.castView(view, R.id.main_menu, "field 'mMenuIc'", IconView.class);
         viewMainMenu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
         target.mDrawerLt = Utils.findRequiredViewAsType(source, R.id.main_drawerlayout, "field 'mDrawerLt'", DrawerLayout.class);
-        // The drawer panel is both a field and a click target; onCliclEvent returns early for it.
-        view = Utils.findRequiredView(source, R.id.home_left, "field 'mLeftLt' and method 'onCliclEvent'");
+        // The drawer panel is both a field and a click target; onClickEvent returns early for it.
+        view = Utils.findRequiredView(source, R.id.home_left, "field 'mLeftLt' and method 'onClickEvent'");
         target.mLeftLt = Utils.castView(view, R.id.home_left, "field 'mLeftLt'", LinearLayout.class);
         viewHomeLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.main_left_hp, "field 'mLeftHp' and method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.main_left_hp, "field 'mLeftHp' and method 'onClickEvent'");
         target.mLeftHp = Utils.castView(view, R.id.main_left_hp, "field 'mLeftHp'", CircleImageView.class);
         viewMainLeftHp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
         target.mLeftPhone = Utils.findRequiredViewAsType(source, R.id.main_left_phone, "field 'mLeftPhone'", TextView.class);
@@ -109,68 +109,68 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mLeftLabelTv = Utils.findRequiredViewAsType(source, R.id.main_left_lable, "field 'mLeftLabelTv'", TextView.class);
         target.mLeftMoneyTv = Utils.findRequiredViewAsType(source, R.id.home_left_wallet_money, "field 'mLeftMoneyTv'", TextView.class);
         // These views have a handler but no field, so only this class holds them, for unbind.
-        view = Utils.findRequiredView(source, R.id.main_msg, "method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.main_msg, "method 'onClickEvent'");
         viewMainMsg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.main_scan, "method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.main_scan, "method 'onClickEvent'");
         viewMainScan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.home_left_waybill, "method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.home_left_waybill, "method 'onClickEvent'");
         viewHomeLeftWaybill = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.home_left_wallet, "method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.home_left_wallet, "method 'onClickEvent'");
         viewHomeLeftWallet = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.home_left_mycar, "method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.home_left_mycar, "method 'onClickEvent'");
         viewHomeLeftMycar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.home_left_setting, "method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.home_left_setting, "method 'onClickEvent'");
         viewHomeLeftSetting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.home_left_custom_reg, "method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.home_left_custom_reg, "method 'onClickEvent'");
         viewHomeLeftCustomReg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.home_left_activity_center_reg, "method 'onCliclEvent'");
+        view = Utils.findRequiredView(source, R.id.home_left_activity_center_reg, "method 'onClickEvent'");
         viewHomeLeftActivityCenterReg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onCliclEvent(view);
+                target.onClickEvent(view);
             }
         });
     }
