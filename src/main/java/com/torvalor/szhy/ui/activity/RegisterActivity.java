@@ -166,8 +166,8 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
             mSendTv.setBackground(ContextCompat.getDrawable(this, sendBackgrounds[1]));
             mSendTv.setEnabled(false);
             // A second reply restarts the one tick chain instead of starting another.
-            handler.removeCallbacks(runnable);
-            handler.postDelayed(runnable, 1000);
+            handler.removeCallbacks(countdownRunnable);
+            handler.postDelayed(countdownRunnable, 1000);
         }
     }
 
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
      */
     private Handler   handler  = new Handler();
     //验证码按钮每秒倒计时一次
-    private Runnable  runnable = new Runnable() {
+    private Runnable  countdownRunnable = new Runnable() {
         @Override
         public void run() {
             // The text is set before the decrement, so the button shows "60s" down to "1s". On the
@@ -199,12 +199,12 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
                 countdown = 60;
                 // Removing callbacks without reposting ends the loop. The button stays enabled
                 // until the next successful send.
-                handler.removeCallbacks(runnable);
+                handler.removeCallbacks(countdownRunnable);
                 mSendTv.setText("获取验证码");
                 mSendTv.setBackground(ContextCompat.getDrawable(RegisterActivity.this, sendBackgrounds[0]));
                 mSendTv.setEnabled(true);
             } else {
-                handler.postDelayed(runnable, 1000);
+                handler.postDelayed(countdownRunnable, 1000);
             }
         }
     };
@@ -214,6 +214,6 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
         super.onDestroy();
         // Drops any pending tick so the runnable does not update views after the activity is
         // destroyed.
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(countdownRunnable);
     }
 }
