@@ -355,8 +355,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public String apply(Uri uri) throws Exception {
-                String path = isFromGallery ? ImageFileUtils.saveBitmapToFile(uri).getAbsolutePath() : ImageFileUtils.getCurrentImagePath();
-                return path;
+                return isFromGallery ? ImageFileUtils.saveBitmapToFile(uri).getAbsolutePath() : ImageFileUtils.getCurrentImagePath();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,5 @@
 package com.torvalor.szhy.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -39,8 +38,7 @@ public class MsgDetailActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void initData() {
-        Intent intent = getIntent();
-        data = (MsgBean.DataBean) intent.getSerializableExtra("data");
+        data = (MsgBean.DataBean) getIntent().getSerializableExtra("data");
     }
 
     /**

@@ -143,7 +143,7 @@ public class MyCarListActivity
         // The footer holds the add-car button and is built anew on every list load.
         mFooterView = View.inflate(
                 this, R.layout.footer_car_list, null);
-        mAddNewCarLayout = (LinearLayout) mFooterView
+        mAddNewCarLayout = mFooterView
                 .findViewById(R.id.footer_add_new_car);
         mAddNewCarLayout.setOnClickListener(this);
         mAdapter.addFooterView(mFooterView);

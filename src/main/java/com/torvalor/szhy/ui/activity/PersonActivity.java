@@ -333,8 +333,8 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         // Unlike the other two popups, this one is inflated again on every open, so the edit field
         // starts fresh each time.
         View view = View.inflate(this, R.layout.dialog_change_name, null);
-        nameEdit = (EditText) view.findViewById(R.id.dialog_change_name_edt);
-        nameSubmitTv = (TextView) view.findViewById(R.id.dialog_change_name_submit);
+        nameEdit = view.findViewById(R.id.dialog_change_name_edt);
+        nameSubmitTv = view.findViewById(R.id.dialog_change_name_submit);
         nameSubmitTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -350,7 +350,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                 nameDialog.dismiss();
             }
         });
-        ImageView close = (ImageView) view.findViewById(R.id.dialog_change_name_close);
+        ImageView close = view.findViewById(R.id.dialog_change_name_close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -380,9 +380,9 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         if (sexDialog == null) {
             View view = View.inflate(this, R.layout.popwindow_sex_choise, null);
 
-            sexBoyTv = (TextView) view.findViewById(R.id.popwind_sex_boy);
-            sexGirlTv = (TextView) view.findViewById(R.id.popwind_sex_girl);
-            sexCancelTv = (TextView) view.findViewById(R.id.popwind_sex_cancel);
+            sexBoyTv = view.findViewById(R.id.popwind_sex_boy);
+            sexGirlTv = view.findViewById(R.id.popwind_sex_girl);
+            sexCancelTv = view.findViewById(R.id.popwind_sex_cancel);
 
             sexBoyTv.setOnClickListener(this);
             sexGirlTv.setOnClickListener(this);
@@ -409,9 +409,9 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     private void showPictureDialog() {
         if (pictureDialog == null) {
             View view = View.inflate(this, R.layout.dialog_picture_chose, null);
-            TextView location = (TextView) view.findViewById(R.id.dialog_picture_location);
-            TextView takePhotoTextView = (TextView) view.findViewById(R.id.dialog_picture_takephoto);
-            TextView cancel = (TextView) view.findViewById(R.id.dialog_picture_cancel);
+            TextView location = view.findViewById(R.id.dialog_picture_location);
+            TextView takePhotoTextView = view.findViewById(R.id.dialog_picture_takephoto);
+            TextView cancel = view.findViewById(R.id.dialog_picture_cancel);
 
             location.setOnClickListener(this);
             takePhotoTextView.setOnClickListener(this);
