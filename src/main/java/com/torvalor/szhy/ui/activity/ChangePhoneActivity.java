@@ -30,19 +30,19 @@ import com.torvalor.szhy.utils.ToastUtils;
  */
 public class ChangePhoneActivity extends BaseActivity implements TextWatcher, BaseContract.ContractView {
     @BindView(R.id.change_phone_reg0)
-    RelativeLayout mReg0;
+    RelativeLayout mCurrentPhoneReg;
     @BindView(R.id.change_phone_reg1)
-    RelativeLayout mReg1;
+    RelativeLayout mOldPhoneReg;
     @BindView(R.id.change_phone_reg2)
-    RelativeLayout mReg2;
+    RelativeLayout mCodeReg;
     @BindView(R.id.change_phone_reg3)
-    RelativeLayout mReg3;
+    RelativeLayout mNewPhoneReg;
     @BindView(R.id.change_phone_code)
     TextView mCodeTv;
     @BindView(R.id.change_phone_commit)
     TextView mCommitTv;
     @BindView(R.id.change_phone_oldphone0)
-    TextView mOldPhoneTv0;
+    TextView mCurrentPhoneTv;
     @BindView(R.id.change_phone_oldphone)
     TextView mOldPhoneTv;
     @BindView(R.id.change_phone_newphone)
@@ -85,7 +85,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher, Ba
 
     @Override
     protected void initListeners() {
-        mOldPhoneTv0.setText(oldPhone);
+        mCurrentPhoneTv.setText(oldPhone);
         mOldPhoneTv.setText(oldPhone);
 
         mCodeEdt.addTextChangedListener(this);
@@ -113,9 +113,9 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher, Ba
                 break;
             case R.id.change_phone_commit:
                 if (step == 0) {
-                    mReg0.setVisibility(View.GONE);
-                    mReg1.setVisibility(View.VISIBLE);
-                    mReg2.setVisibility(View.VISIBLE);
+                    mCurrentPhoneReg.setVisibility(View.GONE);
+                    mOldPhoneReg.setVisibility(View.VISIBLE);
+                    mCodeReg.setVisibility(View.VISIBLE);
                     // Commit stays off until the code field holds exactly 4 characters. Clearing
                     // the field below runs afterTextChanged, which keeps it off.
                     mCommitTv.setEnabled(false);
@@ -174,8 +174,8 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher, Ba
         // reset, so a code can be sent to the new number at once.
         if (clazz == ChangeOldPhoneBean.class) {
             step = 2;
-            mReg1.setVisibility(View.GONE);
-            mReg3.setVisibility(View.VISIBLE);
+            mOldPhoneReg.setVisibility(View.GONE);
+            mNewPhoneReg.setVisibility(View.VISIBLE);
             mCommitTv.setEnabled(false);
 
             handler.removeCallbacks(countdown);

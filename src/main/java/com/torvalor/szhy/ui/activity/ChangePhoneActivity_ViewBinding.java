@@ -34,11 +34,11 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mReg0 = Utils.findRequiredViewAsType(source, R.id.change_phone_reg0, "field 'mReg0'", RelativeLayout.class);
+    target.mCurrentPhoneReg = Utils.findRequiredViewAsType(source, R.id.change_phone_reg0, "field 'mCurrentPhoneReg'", RelativeLayout.class);
     target.mNewPhoneEdt = Utils.findRequiredViewAsType(source, R.id.change_phone_newphone, "field 'mNewPhoneEdt'", EditText.class);
-    target.mReg3 = Utils.findRequiredViewAsType(source, R.id.change_phone_reg3, "field 'mReg3'", RelativeLayout.class);
+    target.mNewPhoneReg = Utils.findRequiredViewAsType(source, R.id.change_phone_reg3, "field 'mNewPhoneReg'", RelativeLayout.class);
     target.mOldPhoneTv = Utils.findRequiredViewAsType(source, R.id.change_phone_oldphone, "field 'mOldPhoneTv'", TextView.class);
-    target.mReg1 = Utils.findRequiredViewAsType(source, R.id.change_phone_reg1, "field 'mReg1'", RelativeLayout.class);
+    target.mOldPhoneReg = Utils.findRequiredViewAsType(source, R.id.change_phone_reg1, "field 'mOldPhoneReg'", RelativeLayout.class);
     // The code view is both a field and a click target, so it is looked up once and cast for the
     // field.
     view = Utils.findRequiredView(source, R.id.change_phone_code, "field 'mCodeTv' and method 'onViewClicked'");
@@ -51,7 +51,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mReg2 = Utils.findRequiredViewAsType(source, R.id.change_phone_reg2, "field 'mReg2'", RelativeLayout.class);
+    target.mCodeReg = Utils.findRequiredViewAsType(source, R.id.change_phone_reg2, "field 'mCodeReg'", RelativeLayout.class);
     // Like the code view, commit is looked up once for both its field and its listener.
     view = Utils.findRequiredView(source, R.id.change_phone_commit, "field 'mCommitTv' and method 'onViewClicked'");
     target.mCommitTv = Utils.castView(view, R.id.change_phone_commit, "field 'mCommitTv'", TextView.class);
@@ -63,7 +63,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mOldPhoneTv0 = Utils.findRequiredViewAsType(source, R.id.change_phone_oldphone0, "field 'mOldPhoneTv0'", TextView.class);
+    target.mCurrentPhoneTv = Utils.findRequiredViewAsType(source, R.id.change_phone_oldphone0, "field 'mCurrentPhoneTv'", TextView.class);
     target.mCodeEdt = Utils.findRequiredViewAsType(source, R.id.change_phone_code_edt, "field 'mCodeEdt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.change_phone_back, "method 'onViewClicked'");
     backView = view;
@@ -87,15 +87,15 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
 
     // Every field bound in the constructor is nulled here. A field added there needs a matching
     // line here.
-    target.mReg0 = null;
+    target.mCurrentPhoneReg = null;
     target.mNewPhoneEdt = null;
-    target.mReg3 = null;
+    target.mNewPhoneReg = null;
     target.mOldPhoneTv = null;
-    target.mReg1 = null;
+    target.mOldPhoneReg = null;
     target.mCodeTv = null;
-    target.mReg2 = null;
+    target.mCodeReg = null;
     target.mCommitTv = null;
-    target.mOldPhoneTv0 = null;
+    target.mCurrentPhoneTv = null;
     target.mCodeEdt = null;
 
     // Removing the listeners drops the activity reference each anonymous listener captured.
