@@ -94,8 +94,8 @@ public class WebActivity extends BaseActivity<BasePresenter> {
     /**
      * The settings and in-page link handling of the app's web views (also CarAbaoutFragment's).
      */
-    public static void setUpWebView(WebView mWebview) {
-        WebSettings webSettings = mWebview.getSettings();
+    public static void setUpWebView(WebView webView) {
+        WebSettings webSettings = webView.getSettings();
         //支持js
         webSettings.setJavaScriptEnabled(true);
 
@@ -127,7 +127,7 @@ public class WebActivity extends BaseActivity<BasePresenter> {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
-        mWebview.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
