@@ -78,13 +78,13 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.car_complete_size)
     EditText mSizeEdt;
     @BindView(R.id.car_complete_license)
-    ImageView mLicebnseIv;
+    ImageView mLicenseIv;
     @BindView(R.id.car_complete_city)
     TextView mCityTv;
     @BindView(R.id.car_complete_title)
     TextView mTitleTv;
     @BindView(R.id.car_complete_lable)
-    PercentRelativeLayout mLablePr;
+    PercentRelativeLayout mLabelPr;
 
     private PopupHelper pictureDialog;
     private Uri photoUri;
@@ -109,7 +109,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
      * stale.
      */
     private String length, width, height, weight, plateNumber;
-    private boolean isEditMode;
+    private boolean isNewCar;
 
     @Override
     public BasePresenter createPresenter() {
@@ -130,9 +130,9 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         // A true "data" extra hides the label block and changes the title.
-        isEditMode = getIntent().getBooleanExtra("data", false);
-        if (isEditMode) {
-            mLablePr.setVisibility(View.GONE);
+        isNewCar = getIntent().getBooleanExtra("data", false);
+        if (isNewCar) {
+            mLabelPr.setVisibility(View.GONE);
             mTitleTv.setText("新增车辆");
         }
         ((UploadFilePresenter) presenter).loadInfo();
@@ -188,7 +188,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.car_complete_nocar://打开网页继续处理
                 Intent intent = new Intent(CarCompleteActivity.this, WebActivity.class);
-                intent.putExtra("url", Constant.HOST + "/mobile/qczb/yygc");
+                intent.putExtra("url", Constant.HOST + Constant.NO_CAR);
                 intent.putExtra("title", "一折购车");
                 startActivity(intent);
                 break;
@@ -334,8 +334,8 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
             carParam = (CarParamBean) obj;
         } else if (cla == BaseBean.class) {
             ToastUtils.showToast(((BaseBean) obj).getMsg());
-            RxBus.getInstance().post(new BusEvent(18));
-            RxBus.getInstance().post(new BusEvent(1));
+            RxBus.getInstance().post(new BusEvent(Constant.COMPLETE_ADD));
+            RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
             setResult(1, new Intent());
             finish();
         }
@@ -347,7 +347,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
      * gallery picks are first saved to a file, while camera shots use the current image path.
      */
     private void compressPhoto(final Uri uri, final boolean isFromGallery) {
-        ImageLoaderManager.getInstance().displayImageHighPriority(this, uri, mLicebnseIv, 0.4f);
+        ImageLoaderManager.getInstance().displayImageHighPriority(this, uri, mLicenseIv, 0.4f);
 
         // Hidden by compressImage's listener, or by onError below when the path cannot be made.
         showLoading();
@@ -355,8 +355,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public String apply(Uri uri) throws Exception {
-                String path = isFromGallery ? ImageFileUtils.saveBitmapToFile(uri).getAbsolutePath() : ImageFileUtils.getCurrentImagePath();
-                return path;
+                return isFromGallery ? ImageFileUtils.saveBitmapToFile(uri).getAbsolutePath() : ImageFileUtils.getCurrentImagePath();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -366,8 +365,8 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onNext(String photoUrl) {
-                        compressImage(photoUrl);
+                    public void onNext(String path) {
+                        compressImage(path);
                     }
 
                     @Override
@@ -450,7 +449,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is Activity.RESULT_CANCELED. A cancelled pick or shot leaves the previous photo and
         // preview as they were.
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
         // 100: picked from the gallery, 101: taken with the camera
         if (requestCode == 100) {
             if (data == null) {
@@ -472,10 +471,10 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
             View convertView = View.inflate(this, R.layout.dialog_picture_chose, null);
             TextView locationTv = convertView.findViewById(R.id.dialog_picture_location);
             TextView takePhotoTv = convertView.findViewById(R.id.dialog_picture_takephoto);
-            TextView cancleTv = convertView.findViewById(R.id.dialog_picture_cancel);
+            TextView cancelTv = convertView.findViewById(R.id.dialog_picture_cancel);
             locationTv.setOnClickListener(this);
             takePhotoTv.setOnClickListener(this);
-            cancleTv.setOnClickListener(this);
+            cancelTv.setOnClickListener(this);
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             @SuppressWarnings("deprecation")
             int width = wm.getDefaultDisplay().getWidth();

@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,6 +20,7 @@ import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.LoginBean;
 import com.torvalor.szhy.presenter.LoginPresenter;
 import com.torvalor.szhy.utils.PhoneValidator;
@@ -46,11 +48,11 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
      * InputType bitmasks swapped by the visibility toggle. passwordVisible starts false, which
      * matches inputTypeHidden.
      */
-    private final int inputTypeHidden = 129;
-    private final int inputTypeVisible = 144;
+    private final int inputTypeHidden = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    private final int inputTypeVisible = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
     private Intent intent;
     private final String userType = "2";
-    private final String clientType = "1";
+    private final String loginType = "1";
     private LoginBean loginBean;
 
     @Override
@@ -76,7 +78,7 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
         Disposable d = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent event) throws Exception {
-                if (event.getKey() == 16) {
+                if (event.getKey() == Constant.FINISH_LOGIN) {
                     finish();
                 }
             }
@@ -115,8 +117,8 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 // The cast relies on createPresenter returning LoginPresenter. userType and
-                // clientType are sent unchanged with every login.
-                if (validateInput()) ((LoginPresenter) presenter).login(phone, password,userType,clientType);
+                // loginType are sent unchanged with every login.
+                if (validateInput()) ((LoginPresenter) presenter).login(phone, password,userType,loginType);
                 break;
             case R.id.login_forgot:
                 intent = new Intent(this, ForgetActivity.class);
@@ -162,8 +164,8 @@ public class LoginActivity extends BaseActivity implements BaseContract.Contract
             loginBean = (LoginBean) data;
             ToastUtils.showToast(loginBean.getMsg());
             SpUtils.putString("token",loginBean.getData().getToken());
-            RxBus.getInstance().post(new BusEvent(24));
-            RxBus.getInstance().post(new BusEvent(1));
+            RxBus.getInstance().post(new BusEvent(Constant.LOGIN_SUCCESS));
+            RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
             finish();
         }
     }

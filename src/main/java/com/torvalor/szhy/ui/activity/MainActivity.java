@@ -89,9 +89,9 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
     @BindView(R.id.main_left_symbol)
     ImageView mSymbolIv;
     @BindView(R.id.main_left_lable)
-    TextView mLeftLableTv;
+    TextView mLeftLabelTv;
     @BindView(R.id.home_left_wallet_money)
-    TextView mLeftMoenyTv;
+    TextView mLeftMoneyTv;
 
     private Intent intent;
     private HomeFragment homeFragment;
@@ -159,20 +159,20 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
             public void accept(BusEvent busEvent) throws Exception {
                 if (busEvent.getC() == HomeFragment.class) {
                     updateLeftMenu(busEvent);
-                } else if (busEvent.getKey() == 3) {//不在此处理
-                } else if (busEvent.getKey() == 2) {//退出登录
+                } else if (busEvent.getKey() == Constant.REFRESH_LOCATION) {//不在此处理
+                } else if (busEvent.getKey() == Constant.QUIT) {//退出登录
                     resetLeftMenu();
-                } else if (busEvent.getKey() == 18) {//资料完善状态加一
+                } else if (busEvent.getKey() == Constant.COMPLETE_ADD) {//资料完善状态加一
                     completeStatus++;
-                } else if (busEvent.getKey() == 19) {//显示下载对话框
+                } else if (busEvent.getKey() == Constant.SHOW_PROGRESS) {//显示下载对话框
                     showDownloadDialog();
-                } else if (busEvent.getKey() == 21) {//更新下载进度
+                } else if (busEvent.getKey() == Constant.UPDATE_PROGRESS) {//更新下载进度
                     // The value for key 21 must be an Integer, or the cast throws inside the
                     // consumer.
                     updateDownloadProgress((Integer) busEvent.getValue());
-                } else if (busEvent.getKey() == 20) {//关闭下载对话框
+                } else if (busEvent.getKey() == Constant.CANCEL_PROGRESS) {//关闭下载对话框
                     dismissDownloadDialog();
-                } else if (busEvent.getKey() == 22) {//如果是强制更新，退出app
+                } else if (busEvent.getKey() == Constant.ERR_PROGRESS) {//如果是强制更新，退出app
                     exitIfForceUpdate();
                 }
             }
@@ -227,11 +227,11 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
      */
     private void resetLeftMenu() {
         driverInfo = null;
-        mLeftLableTv.setText("");
+        mLeftLabelTv.setText("");
         mSymbolIv.setVisibility(View.GONE);
         mLeftPhone.setText("登陆/注册");
         ImageLoaderManager.getInstance().displayCircleImage(this, R.drawable.icon_circle_default, mLeftHp);
-        mLeftMoenyTv.setText("0.0");
+        mLeftMoneyTv.setText("0.0");
     }
 
     /**
@@ -256,8 +256,8 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
         if (driverInfo.getCode() != null) {
             type = type + "." + driverInfo.getCode();
         }
-        mLeftLableTv.setText(type);
-        mLeftMoenyTv.setText(driverInfo.getMoney());
+        mLeftLabelTv.setText(type);
+        mLeftMoneyTv.setText(driverInfo.getMoney());
     }
 
     /**
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
      */
     @OnClick({R.id.main_home, R.id.main_carinfo, R.id.main_msg, R.id.main_scan, R.id.main_menu,
             R.id.home_left_waybill, R.id.home_left_wallet, R.id.home_left_mycar, R.id.home_left_setting, R.id.home_left_custom_reg, R.id.home_left_activity_center_reg, R.id.main_left_hp, R.id.home_left})
-    public void onCliclEvent(View view) {
+    public void onClickEvent(View view) {
         if (view.getId() == R.id.home_left) {
             return;
         }else if (TextUtils.isEmpty(SpUtils.getString2("token"))) {//如果没有登录
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
         switch (view.getId()) {
             case R.id.home_left_activity_center_reg://跳转活动中心
                 intent = new Intent(this, WebActivity.class);
-                intent.putExtra("url", Constant.HOST + "mobile/activity");
+                intent.putExtra("url", Constant.HOST + Constant.ACTIVITY_CENTER);
                 startActivity(intent);
                 closeDrawerDelayed();
                 break;

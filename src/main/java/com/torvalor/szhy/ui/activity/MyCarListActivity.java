@@ -18,6 +18,7 @@ import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.CarBean;
 import com.torvalor.szhy.presenter.CarListPresenter;
 import com.torvalor.szhy.ui.adapter.MyCarAdapter;
@@ -88,7 +89,7 @@ public class MyCarListActivity
                     @Override
                     public void accept(BusEvent busEvent) throws Exception {
                         // 删除车辆
-                        if (busEvent.getKey() == 17) {
+                        if (busEvent.getKey() == Constant.DELETE_CAR) {
                             mSelectedPosition = (Integer) busEvent.getValue();
                             ((CarListPresenter) presenter).remove(""
                                     + mCarBean.getData()
@@ -142,7 +143,7 @@ public class MyCarListActivity
         // The footer holds the add-car button and is built anew on every list load.
         mFooterView = View.inflate(
                 this, R.layout.footer_car_list, null);
-        mAddNewCarLayout = (LinearLayout) mFooterView
+        mAddNewCarLayout = mFooterView
                 .findViewById(R.id.footer_add_new_car);
         mAddNewCarLayout.setOnClickListener(this);
         mAdapter.addFooterView(mFooterView);

@@ -125,14 +125,14 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         //订阅事件
         Disposable d = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
-            public void accept(BusEvent aBoolean) throws Exception {
+            public void accept(BusEvent event) throws Exception {
                 // An event from ChangePhoneActivity carries the new phone in its value. Other events
                 // with key 0x12 add one to complete; for example, 0 becomes 1 and the label
                 // switches to 已认证.
-                if(aBoolean.getC() == ChangePhoneActivity.class) {
-                    driverInfo.setPhone((String) aBoolean.getValue());
-                    mPhoneTv.setText((String) aBoolean.getValue());
-                } else if(aBoolean.getKey() == 0x12) {
+                if(event.getC() == ChangePhoneActivity.class) {
+                    driverInfo.setPhone((String) event.getValue());
+                    mPhoneTv.setText((String) event.getValue());
+                } else if(event.getKey() == Constant.COMPLETE_ADD) {
                     driverInfo.setComplete(driverInfo.getComplete()+1);
                     mRealNameTv.setText(driverInfo.getComplete() == 0 ? "未认证" : "已认证");
                 }
@@ -219,9 +219,9 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     //开始裁剪
     private void cropPhoto(Uri uri) {
         // Crop output goes to the file from createImageFile and is cropped to a square.
-        Uri uri1 = Uri.fromFile(ImageFileUtils.createImageFile());
-        Logger.d("uri " + uri1);
-        Crop.of(uri, uri1).asSquare().start(this);
+        Uri outputUri = Uri.fromFile(ImageFileUtils.createImageFile());
+        Logger.d("uri " + outputUri);
+        Crop.of(uri, outputUri).asSquare().start(this);
     }
 
     //处理剪切成功的返回值
@@ -326,15 +326,15 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
             mNameTv.setText(pendingName);
         }
         // Every success, the avatar one included, posts BusEvent(1).
-        RxBus.getInstance().post(new BusEvent(1));
+        RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
     }
 
     private void showChangeNameDialog() {
         // Unlike the other two popups, this one is inflated again on every open, so the edit field
         // starts fresh each time.
         View view = View.inflate(this, R.layout.dialog_change_name, null);
-        nameEdit = (EditText) view.findViewById(R.id.dialog_change_name_edt);
-        nameSubmitTv = (TextView) view.findViewById(R.id.dialog_change_name_submit);
+        nameEdit = view.findViewById(R.id.dialog_change_name_edt);
+        nameSubmitTv = view.findViewById(R.id.dialog_change_name_submit);
         nameSubmitTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -350,7 +350,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                 nameDialog.dismiss();
             }
         });
-        ImageView close = (ImageView) view.findViewById(R.id.dialog_change_name_close);
+        ImageView close = view.findViewById(R.id.dialog_change_name_close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -380,9 +380,9 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         if (sexDialog == null) {
             View view = View.inflate(this, R.layout.popwindow_sex_choise, null);
 
-            sexBoyTv = (TextView) view.findViewById(R.id.popwind_sex_boy);
-            sexGirlTv = (TextView) view.findViewById(R.id.popwind_sex_girl);
-            sexCancelTv = (TextView) view.findViewById(R.id.popwind_sex_cancel);
+            sexBoyTv = view.findViewById(R.id.popwind_sex_boy);
+            sexGirlTv = view.findViewById(R.id.popwind_sex_girl);
+            sexCancelTv = view.findViewById(R.id.popwind_sex_cancel);
 
             sexBoyTv.setOnClickListener(this);
             sexGirlTv.setOnClickListener(this);
@@ -409,9 +409,9 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     private void showPictureDialog() {
         if (pictureDialog == null) {
             View view = View.inflate(this, R.layout.dialog_picture_chose, null);
-            TextView location = (TextView) view.findViewById(R.id.dialog_picture_location);
-            TextView takePhotoTextView = (TextView) view.findViewById(R.id.dialog_picture_takephoto);
-            TextView cancel = (TextView) view.findViewById(R.id.dialog_picture_cancel);
+            TextView location = view.findViewById(R.id.dialog_picture_location);
+            TextView takePhotoTextView = view.findViewById(R.id.dialog_picture_takephoto);
+            TextView cancel = view.findViewById(R.id.dialog_picture_cancel);
 
             location.setOnClickListener(this);
             takePhotoTextView.setOnClickListener(this);
@@ -475,13 +475,13 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                 ((ChangeProfilePresenter) presenter).changeSex(sex +"");
                 // This event is posted right after sending, before any reply; onSuccess posts
                 // another one.
-                RxBus.getInstance().post(new BusEvent(1));
+                RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
                 break;
             case R.id.popwind_sex_boy:
                 sexDialog.dismiss();
                 sex = 1;
                 ((ChangeProfilePresenter) presenter).changeSex(sex + "");
-                RxBus.getInstance().post(new BusEvent(1));
+                RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
                 break;
             case R.id.popwind_sex_cancel:
                 sexDialog.dismiss();

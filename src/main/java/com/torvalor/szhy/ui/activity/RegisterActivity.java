@@ -17,6 +17,7 @@ import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.RegisterBean;
 import com.torvalor.szhy.bean.SendCodeBean;
 import com.torvalor.szhy.presenter.AuthPresenter;
@@ -42,7 +43,7 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
     @BindView(R.id.register_register)
     TextView      mRegisterTv;
     @BindView(R.id.register_gologin)
-    TextView      mGOLoginTv;
+    TextView      mGoLoginTv;
     private String   phone, code, password;
     private RegisterBean registerBean;
 
@@ -150,9 +151,9 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
 
             // The token is stored before any of the bus events are posted.
             SpUtils.putString("token", registerBean.getData().getToken());
-            RxBus.getInstance().post(new BusEvent(16));
-            RxBus.getInstance().post(new BusEvent(1));
-            RxBus.getInstance().post(new BusEvent(9));
+            RxBus.getInstance().post(new BusEvent(Constant.FINISH_LOGIN));
+            RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
+            RxBus.getInstance().post(new BusEvent(Constant.JUST_NOW_REGISTER));
 
 
             finish();
@@ -162,11 +163,11 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
             // The button is disabled and greyed at once and shows "60". The first tick runs one
             // second later.
             mSendTv.setText(countdown + "");
-            mSendTv.setBackground(ContextCompat.getDrawable(this, background2[1]));
+            mSendTv.setBackground(ContextCompat.getDrawable(this, sendBackgrounds[1]));
             mSendTv.setEnabled(false);
             // A second reply restarts the one tick chain instead of starting another.
-            handler.removeCallbacks(runnable);
-            handler.postDelayed(runnable, 1000);
+            handler.removeCallbacks(countdownRunnable);
+            handler.postDelayed(countdownRunnable, 1000);
         }
     }
 
@@ -179,14 +180,14 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
      * Index 0 is the background for the enabled button. Index 1 is the grey one used during the
      * countdown.
      */
-    private int[] background2 = {R.drawable.shape_register_code, R.drawable.shape_register_code_grey};
+    private int[] sendBackgrounds = {R.drawable.shape_register_code, R.drawable.shape_register_code_grey};
     /**
      * This Handler is created on the main thread along with the activity, so the runnable may
      * touch views.
      */
     private Handler   handler  = new Handler();
     //验证码按钮每秒倒计时一次
-    private Runnable  runnable = new Runnable() {
+    private Runnable  countdownRunnable = new Runnable() {
         @Override
         public void run() {
             // The text is set before the decrement, so the button shows "60s" down to "1s". On the
@@ -198,12 +199,12 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
                 countdown = 60;
                 // Removing callbacks without reposting ends the loop. The button stays enabled
                 // until the next successful send.
-                handler.removeCallbacks(runnable);
+                handler.removeCallbacks(countdownRunnable);
                 mSendTv.setText("获取验证码");
-                mSendTv.setBackground(ContextCompat.getDrawable(RegisterActivity.this, background2[0]));
+                mSendTv.setBackground(ContextCompat.getDrawable(RegisterActivity.this, sendBackgrounds[0]));
                 mSendTv.setEnabled(true);
             } else {
-                handler.postDelayed(runnable, 1000);
+                handler.postDelayed(countdownRunnable, 1000);
             }
         }
     };
@@ -213,6 +214,6 @@ public class RegisterActivity extends BaseActivity implements BaseContract.Contr
         super.onDestroy();
         // Drops any pending tick so the runnable does not update views after the activity is
         // destroyed.
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(countdownRunnable);
     }
 }

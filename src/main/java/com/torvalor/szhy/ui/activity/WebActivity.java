@@ -94,8 +94,8 @@ public class WebActivity extends BaseActivity<BasePresenter> {
     /**
      * The settings and in-page link handling of the app's web views (also CarAbaoutFragment's).
      */
-    public static void setUpWebView(WebView mWebview) {
-        WebSettings webSettings = mWebview.getSettings();
+    public static void setUpWebView(WebView webView) {
+        WebSettings webSettings = webView.getSettings();
         //支持js
         webSettings.setJavaScriptEnabled(true);
 
@@ -123,11 +123,11 @@ public class WebActivity extends BaseActivity<BasePresenter> {
         webSettings.setPluginState(WebSettings.PluginState.ON);
 
         //5.0以上不允许混合内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
-        mWebview.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
