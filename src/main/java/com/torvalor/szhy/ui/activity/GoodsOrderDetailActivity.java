@@ -95,7 +95,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements BaseContra
         Disposable disposable = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent event) throws Exception {
-                if (event.getKey() == 18) {
+                if (event.getKey() == Constant.COMPLETE_ADD) {
                     completeStatus++;
                 }
             }
@@ -151,7 +151,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements BaseContra
                 @Override
                 public void onBuy() {
                     Intent intent = new Intent(GoodsOrderDetailActivity.this, WebActivity.class);
-                    intent.putExtra("url", Constant.HOST + "/mobile/qczb/yygc");
+                    intent.putExtra("url", Constant.HOST + Constant.NO_CAR);
                     intent.putExtra("title", "一折购车");
                     startActivity(intent);
                 }
@@ -174,7 +174,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements BaseContra
                 @Override
                 public void onBuy() {
                     Intent intent = new Intent(GoodsOrderDetailActivity.this, WebActivity.class);
-                    intent.putExtra("url", Constant.HOST + "/mobile/qczb/yygc");
+                    intent.putExtra("url", Constant.HOST + Constant.NO_CAR);
                     intent.putExtra("title", "一折购车");
                     startActivity(intent);
                 }
@@ -193,8 +193,8 @@ public class GoodsOrderDetailActivity extends BaseActivity implements BaseContra
             OperationBean operationBean = (OperationBean) data;
             order.setStatusX(1);
             ToastUtils.showToast(operationBean.getMsg());
-            RxBus.getInstance().post(new BusEvent(1));
-            RxBus.getInstance().post(new BusEvent(8));
+            RxBus.getInstance().post(new BusEvent(Constant.REFRESH_HOME));
+            RxBus.getInstance().post(new BusEvent(Constant.TASK_REFRESH));
             startTaskActivity();
         }
     }

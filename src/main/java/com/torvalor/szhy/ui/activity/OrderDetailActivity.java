@@ -314,16 +314,16 @@ public class OrderDetailActivity
             initListeners();
 
             RxBus bus = RxBus.getInstance();
-            bus.post(new BusEvent(1));
-            bus.post(new BusEvent(8));
+            bus.post(new BusEvent(Constant.REFRESH_HOME));
+            bus.post(new BusEvent(Constant.TASK_REFRESH));
         } else if (clazz == BaseBean.class) {
             ToastUtils.showToast(((BaseBean) data).getMsg());
             mOrder.setStatusX(7);
 
             RxBus.getInstance().post(
-                    new BusEvent(8));
+                    new BusEvent(Constant.TASK_REFRESH));
             RxBus.getInstance().post(
-                    new BusEvent(1));
+                    new BusEvent(Constant.REFRESH_HOME));
             initListeners();
         }
     }

@@ -19,6 +19,7 @@ import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.BusEvent;
+import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.bean.OperationBean;
 import com.torvalor.szhy.bean.OrderBean;
 import com.torvalor.szhy.bean.TaskBean;
@@ -85,23 +86,23 @@ public class TaskActivity extends BaseActivity<SearchPresenter2> implements Base
     }
 
     private void bindBusEvents() {
-        Disposable subscribe = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
+        Disposable disposable = RxBus.getInstance().subscribe(BusEvent.class, new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent event) throws Exception {
-                if (event.getKey() == 5) {
+                if (event.getKey() == Constant.ORDER_REFUSE) {
                     order = (OrderBean) event.getValue();
                     showTransferDialog();
-                } else if (event.getKey() == 6) {
+                } else if (event.getKey() == Constant.ORDER_ACCEPT) {
                     order = (OrderBean) event.getValue();
-                    transferType = "1";
+                    transferType = Constant.ACCEPT_ORDER;
                     presenter.searchByKeyword("" + order.getId(), order.getDo_id() + "", transferType);
-                } else if (event.getKey() == 8) {
+                } else if (event.getKey() == Constant.TASK_REFRESH) {
                     presenter.requestLatest();
                 }
 
             }
         });
-        RxBus.getInstance().addSubscription(this, subscribe);
+        RxBus.getInstance().addSubscription(this, disposable);
     }
 
 
