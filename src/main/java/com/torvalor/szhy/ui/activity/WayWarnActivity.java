@@ -63,7 +63,7 @@ import top.zibin.luban.OnCompressListener;
 
 public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implements View.OnClickListener, ItemViewDelegate.ItemClickListener, ItemViewDelegate.ItemLongClickListener, BaseContract.ContractView {
     @BindView(R.id.waywarn_recycleview)
-    RecyclerView mContidition;
+    RecyclerView mConditions;
 
     @BindView(R.id.waywarn_other)
     EditText mOther;
@@ -89,7 +89,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
     private LatLng latLng;
 
     //请求参数
-    private String warnType;
+    private String warnAddress;
     private String coordinates;
     private StringBuilder selectedConditions;
 
@@ -136,7 +136,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
     @Override
     protected void initListeners() {
 
-        mContidition.setLayoutManager(new GridLayoutManager(this, 4));
+        mConditions.setLayoutManager(new GridLayoutManager(this, 4));
         mSelectImg.setLayoutManager(new GridLayoutManager(this, 4));
 
         conditionAdapter = new WayWarnContionAdapter(this, conditions);
@@ -151,7 +151,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
         });
         imageAdapter.addFooterView(addImageView);
 
-        mContidition.setAdapter(conditionAdapter);
+        mConditions.setAdapter(conditionAdapter);
         mSelectImg.setAdapter(imageAdapter);
 
         locateCurrent();
@@ -182,7 +182,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
                 break;
             case R.id.waywarn_apply:
                 if (validateInput()) {
-                    presenter.uploadFiles(warnType, coordinates, selectedConditions.toString(), compressedFiles.values().toArray(new File[compressedFiles.size()]));
+                    presenter.uploadFiles(warnAddress, coordinates, selectedConditions.toString(), compressedFiles.values().toArray(new File[compressedFiles.size()]));
                 }
                 break;
         }
@@ -201,7 +201,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
         }
 
         coordinates = "" + latLng.longitude + "," + latLng.latitude;
-        warnType = mLocation.getText().toString();
+        warnAddress = mLocation.getText().toString();
         selectedConditions = new StringBuilder();
         for (WayWarnBean bean : conditions) {
             if (bean.isCheck())
@@ -388,11 +388,11 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
     private void showPicker() {
         if (pickerPopup == null) {
             View view = View.inflate(this, R.layout.dialog_picture_chose, null);
-            TextView locaTv = (TextView) view.findViewById(R.id.dialog_picture_location);
-            TextView photoTv = (TextView) view.findViewById(R.id.dialog_picture_takephoto);
-            TextView cancelTv = (TextView) view.findViewById(R.id.dialog_picture_cancel);
+            TextView galleryTv = view.findViewById(R.id.dialog_picture_location);
+            TextView photoTv = view.findViewById(R.id.dialog_picture_takephoto);
+            TextView cancelTv = view.findViewById(R.id.dialog_picture_cancel);
 
-            locaTv.setOnClickListener(this);
+            galleryTv.setOnClickListener(this);
             photoTv.setOnClickListener(this);
             cancelTv.setOnClickListener(this);
 

@@ -29,7 +29,7 @@ public class WayWarnActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mContidition = Utils.findRequiredViewAsType(source, R.id.waywarn_recycleview, "field 'mContidition'", RecyclerView.class);
+    target.mConditions = Utils.findRequiredViewAsType(source, R.id.waywarn_recycleview, "field 'mConditions'", RecyclerView.class);
     target.mSelectImg = Utils.findRequiredViewAsType(source, R.id.waywarn_select_img, "field 'mSelectImg'", RecyclerView.class);
     target.mLocation = Utils.findRequiredViewAsType(source, R.id.waywarn_location, "field 'mLocation'", TextView.class);
     target.mOther = Utils.findRequiredViewAsType(source, R.id.waywarn_other, "field 'mOther'", EditText.class);
@@ -74,7 +74,7 @@ public class WayWarnActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mContidition = null;
+    target.mConditions = null;
     target.mSelectImg = null;
     target.mLocation = null;
     target.mOther = null;
