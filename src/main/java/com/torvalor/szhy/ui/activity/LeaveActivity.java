@@ -45,11 +45,11 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
     @BindView(R.id.leave_starttime)
     TextView mStartTimeTv;
     @BindView(R.id.leak_starttime_reg)
-    RelativeLayout leakStarttimeReg;
+    RelativeLayout mStartTimeReg;
     @BindView(R.id.leave_endtime)
     TextView mEndTimeTv;
     @BindView(R.id.leak_endtime_reg)
-    RelativeLayout leakEndtimeReg;
+    RelativeLayout mEndTimeReg;
     @BindView(R.id.leave_long)
     TextView mLongTv;
     @BindView(R.id.leave_reason)
@@ -142,7 +142,7 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
                     // A new start changes the duration of an end already shown.
                     if (endTimeSet) {
                         duration = TimeUtils.formatDuration(endTime - startTime);
-                        mLongTv.setText(duration.toString().trim());
+                        mLongTv.setText(duration.trim());
                     }
                 }else if(pickerTarget== 1){
                     endDateTime.setHour(hourOfDay + "");
@@ -169,7 +169,7 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
                     // submission. mEndTimeTv is filled just before, so a non-empty end label means
                     // duration is set.
                     duration = TimeUtils.formatDuration(between);
-                    mLongTv.setText(duration.toString().trim());
+                    mLongTv.setText(duration.trim());
                 }
             }
         });
@@ -205,11 +205,11 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
                 pickerTarget = 0;
                 // Subtracts 1 to turn the stored 1-based month back into the DatePicker's 0-based
                 // month.
-                datePicker.showWithDate(getSupportFragmentManager(), "datePicker", Integer.valueOf(startDateTime.getYear()), Integer.valueOf(startDateTime.getMonth()).intValue() - 1, Integer.valueOf(startDateTime.getDay()));
+                datePicker.showWithDate(getSupportFragmentManager(), "datePicker", Integer.valueOf(startDateTime.getYear()), Integer.valueOf(startDateTime.getMonth()) - 1, Integer.valueOf(startDateTime.getDay()));
                 break;
             case R.id.leak_endtime_reg:  //结束时间
                 pickerTarget = 1;
-                datePicker.showWithDate(getSupportFragmentManager(), "datePicker", Integer.valueOf(endDateTime.getYear()), Integer.valueOf(endDateTime.getMonth()).intValue() - 1, Integer.valueOf(endDateTime.getDay()));
+                datePicker.showWithDate(getSupportFragmentManager(), "datePicker", Integer.valueOf(endDateTime.getYear()), Integer.valueOf(endDateTime.getMonth()) - 1, Integer.valueOf(endDateTime.getDay()));
                 break;
             case R.id.leave_back:
                 finish();
@@ -269,8 +269,8 @@ public class LeaveActivity extends BaseActivity implements BaseContract.Contract
             ToastUtils.showToast("请选择开始时间");
             return false;
         }
-        String endTime = mEndTimeTv.getText().toString().trim();
-        if (TextUtils.isEmpty(endTime)) {
+        String endTimeText = mEndTimeTv.getText().toString().trim();
+        if (TextUtils.isEmpty(endTimeText)) {
             ToastUtils.showToast("请选择结束时间");
             return false;
         }

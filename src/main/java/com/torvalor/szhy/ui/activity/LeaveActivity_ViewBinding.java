@@ -42,25 +42,25 @@ public class LeaveActivity_ViewBinding implements Unbinder {
     target.mNameEdt = Utils.findRequiredViewAsType(source, R.id.leave_name, "field 'mNameEdt'", EditText.class);
     target.mClassifyTv = Utils.findRequiredViewAsType(source, R.id.leave_classify, "field 'mClassifyTv'", TextView.class);
     target.mStartTimeTv = Utils.findRequiredViewAsType(source, R.id.leave_starttime, "field 'mStartTimeTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.leak_starttime_reg, "field 'leakStarttimeReg' and method 'onViewClicked'");
-    target.leakStarttimeReg = Utils.castView(view, R.id.leak_starttime_reg, "field 'leakStarttimeReg'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.leak_starttime_reg, "field 'mStartTimeReg' and method 'onViewClicked'");
+    target.mStartTimeReg = Utils.castView(view, R.id.leak_starttime_reg, "field 'mStartTimeReg'", RelativeLayout.class);
     startTimeView = view;
     // The debouncing listener drops a click that arrives before its re-enable runs on the main
     // thread. A quick double tap therefore calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View finder) {
-        target.onViewClicked(finder);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.mEndTimeTv = Utils.findRequiredViewAsType(source, R.id.leave_endtime, "field 'mEndTimeTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.leak_endtime_reg, "field 'leakEndtimeReg' and method 'onViewClicked'");
-    target.leakEndtimeReg = Utils.castView(view, R.id.leak_endtime_reg, "field 'leakEndtimeReg'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.leak_endtime_reg, "field 'mEndTimeReg' and method 'onViewClicked'");
+    target.mEndTimeReg = Utils.castView(view, R.id.leak_endtime_reg, "field 'mEndTimeReg'", RelativeLayout.class);
     endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View finder) {
-        target.onViewClicked(finder);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.mLongTv = Utils.findRequiredViewAsType(source, R.id.leave_long, "field 'mLongTv'", TextView.class);
@@ -71,24 +71,24 @@ public class LeaveActivity_ViewBinding implements Unbinder {
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View finder) {
-        target.onViewClicked(finder);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.leave_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View finder) {
-        target.onViewClicked(finder);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.leak_classify_reg, "method 'onViewClicked'");
     classifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View finder) {
-        target.onViewClicked(finder);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -107,9 +107,9 @@ public class LeaveActivity_ViewBinding implements Unbinder {
     target.mNameEdt = null;
     target.mClassifyTv = null;
     target.mStartTimeTv = null;
-    target.leakStarttimeReg = null;
+    target.mStartTimeReg = null;
     target.mEndTimeTv = null;
-    target.leakEndtimeReg = null;
+    target.mEndTimeReg = null;
     target.mLongTv = null;
     target.mReasonEdt = null;
     target.mContentLl = null;
