@@ -83,9 +83,9 @@ public class HighRescueActivity extends BaseActivity implements BaseContract.Con
             moveToLocation(latLng);
         }
 
-        MyLocationConfiguration.LocationMode mMode = MyLocationConfiguration.LocationMode.NORMAL;
+        MyLocationConfiguration.LocationMode mode = MyLocationConfiguration.LocationMode.NORMAL;
         //设置定位图层的配置（定位模式，是否允许方向信息，用户自定义定位图标）
-        MyLocationConfiguration configuration = new MyLocationConfiguration(mMode, false, null);
+        MyLocationConfiguration configuration = new MyLocationConfiguration(mode, false, null);
         baiduMap.setMyLocationConfiguration(configuration);
 
 
