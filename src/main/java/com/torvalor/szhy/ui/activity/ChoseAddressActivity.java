@@ -1,13 +1,11 @@
 package com.torvalor.szhy.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -186,9 +184,9 @@ public class ChoseAddressActivity extends BaseActivity<BasePresenter> implements
      * 1000 ms and also applied at once. When the move finishes, the reverse geocode it starts can
      * replace selectedLatLng with the nearest POI's location.
      */
-    private void moveMapTo(LatLng location) {
-        selectedLatLng = new LatLng(location.latitude, location.longitude);
-        Logger.d(location.latitude + " " + location.longitude);
+    private void moveMapTo(LatLng point) {
+        selectedLatLng = new LatLng(point.latitude, point.longitude);
+        Logger.d(point.latitude + " " + point.longitude);
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(selectedLatLng).zoom(16.0f);
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
@@ -288,7 +286,6 @@ public class ChoseAddressActivity extends BaseActivity<BasePresenter> implements
         // popup is built.
         View anchor = View.inflate(this, R.layout.search_result_layout, null);
         bindResultList(anchor);
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         searchResultPopup = new PopupHelper.Builder()
                 .setAnchorView(anchor)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
