@@ -227,8 +227,7 @@ public class OrderQueryActivity extends BaseActivity implements BaseContract.Con
                 }
             }
             if (lengthTemp.length() != 0) {
-                String substring = lengthTemp.substring(0, lengthTemp.length() - 1);
-                lengthParam = substring;
+                lengthParam = lengthTemp.substring(0, lengthTemp.length() - 1);
             }
         }
         Logger.d("length:" + lengthParam);
