@@ -58,7 +58,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
     SmartRefreshLayout mSmart;
     private DriverInfoBean driverInfo;
     private List<String> dates;
-    private PopupHelper dialog;
+    private PopupHelper datePopup;
     /**
      * Page sent with each request. When it is 1, showBills replaces the list; for higher values it
      * appends to the existing list.
@@ -142,7 +142,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                datePopup.dismiss();
                 date = dates.get(selectedIndex);
                 mDate.setText(date);
                 reloadFirstPage();
@@ -155,9 +155,9 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
                 selectedIndex = index;
             }
         });
-        // A new popup is built on every click of the date view. dialog always refers to the latest
+        // A new popup is built on every click of the date view. datePopup always refers to the latest
         // one, which is the one the confirm handler dismisses.
-        dialog = new PopupHelper.Builder()
+        datePopup = new PopupHelper.Builder()
                 .setActivity(this)
                 .setAnchorView(dialogView)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -165,7 +165,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
                 .setAnimationStyle(R.style.ActionSheetDialogAnimation)
                 .setDimBackground(true)
                 .build();
-        dialog.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        datePopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     @Override
