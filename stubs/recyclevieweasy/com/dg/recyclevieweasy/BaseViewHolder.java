@@ -32,24 +32,24 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return mContext;
     }
 
-    public BaseViewHolder setText2(int viewId, CharSequence text) {
+    public BaseViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);
         return this;
     }
 
-    public BaseViewHolder setVisibility2(int viewId, int visibility) {
+    public BaseViewHolder setVisibility(int viewId, int visibility) {
         getView(viewId).setVisibility(visibility);
         return this;
     }
 
-    public BaseViewHolder setImageResource2(int viewId, int resId) {
+    public BaseViewHolder setImageResource(int viewId, int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
         return this;
     }
 
-    public BaseViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
     }

@@ -56,7 +56,7 @@ public class AccountJobsTest {
         assertFalse(login.isFinishing());
         logIn(login, DRIVER, "123456");
         Jobs.await(login::isFinishing);
-        assertFalse(SpUtils.getString2("token").isEmpty());
+        assertFalse(SpUtils.getString("token").isEmpty());
         shows(main, "张师傅");
     }
 
@@ -80,7 +80,7 @@ public class AccountJobsTest {
         type(register, R.id.register_password, "abc123");
         tap(register, R.id.register_register);
         Jobs.await(() -> register.isFinishing() && login.isFinishing());
-        assertFalse(SpUtils.getString2("token").isEmpty());
+        assertFalse(SpUtils.getString("token").isEmpty());
         Jobs.await(() -> ShadowDialog.getLatestDialog() != null && dialogText(R.id.dialog_tips_complete_title).equals("完善个人资料"));
         Jobs.await(() -> phone.equals(drawerPhone(main)));
     }
@@ -146,7 +146,7 @@ public class AccountJobsTest {
         tap(person, R.id.person_phone_reg);
         assertEquals(phone, shadowOf(person).getNextStartedActivity().getStringExtra("data"));
         Jobs.await(() -> phone.equals(drawerPhone(main)));
-        assertTrue(SpUtils.getString2("driver_info").contains(phone));
+        assertTrue(SpUtils.getString("driver_info").contains(phone));
     }
 
     @Test
@@ -159,7 +159,7 @@ public class AccountJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_left).performClick();
         Jobs.await(setting::isFinishing);
         assertNull(JPushInterface.getAlias(main, 0));
-        assertEquals("", SpUtils.getString2("token"));
+        assertEquals("", SpUtils.getString("token"));
         assertEquals("登陆/注册", drawerPhone(main));
         shows(main, "登录/注册");
     }
@@ -169,7 +169,7 @@ public class AccountJobsTest {
         SpUtils.putString("token", "0123456789abcdef");
         MainActivity main = home();
         Jobs.next(main, LoginActivity.class);
-        assertEquals("", SpUtils.getString2("token"));
+        assertEquals("", SpUtils.getString("token"));
     }
 
     @Test
@@ -186,7 +186,7 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(AppTestRunner.server().lastCode("1230000000"));
         assertFalse(register.isFinishing());
-        assertEquals("", SpUtils.getString2("token"));
+        assertEquals("", SpUtils.getString("token"));
     }
 
     private static MainActivity home() {

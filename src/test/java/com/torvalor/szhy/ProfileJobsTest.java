@@ -97,8 +97,8 @@ public class ProfileJobsTest {
         });
         shadowOf(person).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         Jobs.await(() -> "头像修改成功".equals(toast()));
-        Jobs.await(() -> !SpUtils.getString2("driver_info").contains("d1.png"));
-        assertTrue(SpUtils.getString2("driver_info").matches(".*李师傅.*\"sex\":2.*"));
+        Jobs.await(() -> !SpUtils.getString("driver_info").contains("d1.png"));
+        assertTrue(SpUtils.getString("driver_info").matches(".*李师傅.*\"sex\":2.*"));
     }
 
     @Test
@@ -156,8 +156,8 @@ public class ProfileJobsTest {
         Jobs.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(form, R.id.driver_complete_apply);
         Jobs.next(form, CarCompleteActivity.class);
-        Jobs.await(() -> SpUtils.getString2("driver_info").contains("王五"));
-        assertTrue(SpUtils.getString2("driver_info").contains("\"status\":1"));
+        Jobs.await(() -> SpUtils.getString("driver_info").contains("王五"));
+        assertTrue(SpUtils.getString("driver_info").contains("\"status\":1"));
     }
 
     static MainActivity main(String phone) {
@@ -166,7 +166,7 @@ public class ProfileJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Jobs.logIn(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Jobs.await(() -> SpUtils.getString2("driver_info").contains(phone));
+        Jobs.await(() -> SpUtils.getString("driver_info").contains(phone));
         return main;
     }
 

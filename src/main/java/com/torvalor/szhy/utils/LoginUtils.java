@@ -9,6 +9,6 @@ import android.text.TextUtils;
 public class LoginUtils {
     public static boolean isLoggedIn() {
         // Logged in means a non-empty stored "token"; the token itself is not checked.
-        return !TextUtils.isEmpty(SpUtils.getString2("token"));
+        return !TextUtils.isEmpty(SpUtils.getString("token"));
     }
 }

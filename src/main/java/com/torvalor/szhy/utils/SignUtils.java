@@ -12,7 +12,7 @@ public class SignUtils {
     // 拼接非空参数值并追加后缀后签名，空值参数被移除
     public static void addSign(Map<String,String> params){
         params.put("time",(System.currentTimeMillis()/1000)+"");
-        params.put("token", SpUtils.getString2("token"));
+        params.put("token", SpUtils.getString("token"));
         Logger.d("token:"+(TextUtils.isEmpty(params.get("token")) ? "" : "***"));
         Iterator<String> iterator = params.keySet().iterator();
         StringBuffer sb = new StringBuffer();

@@ -13,7 +13,7 @@ public class SpUtils {
         editor.commit();
     }
 
-    public static String getString2(String key){
+    public static String getString(String key){
         SharedPreferences preferences = App.getContext().getSharedPreferences("xny",Context.MODE_PRIVATE);
         return preferences.getString(key,"");
     }

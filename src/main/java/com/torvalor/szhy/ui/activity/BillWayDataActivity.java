@@ -55,7 +55,7 @@ public class BillWayDataActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void initData() {
-        String json = SpUtils.getString2("driver_info");
+        String json = SpUtils.getString("driver_info");
         driverInfo = new Gson().fromJson(json, DriverInfoBean.class);
         loadStartDay();
         dateList = MonthUtils.getMonthsBetween(driverInfo.getFirst_time(), System.currentTimeMillis() + "");

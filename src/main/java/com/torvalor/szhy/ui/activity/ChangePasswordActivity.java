@@ -69,7 +69,7 @@ public class ChangePasswordActivity extends BaseActivity implements BaseContract
     protected void initData() {
         // Expects "driver_info" to hold driver JSON. If it is absent or empty, Gson yields null
         // and getPhone() throws.
-        String info = SpUtils.getString2("driver_info");
+        String info = SpUtils.getString("driver_info");
         driverInfo = new Gson().fromJson(info, DriverInfoBean.class);
         phone = driverInfo.getPhone();
     }

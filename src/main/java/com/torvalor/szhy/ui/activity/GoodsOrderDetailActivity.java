@@ -54,7 +54,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements BaseContra
     protected void initData() {
         // The "driver_info" preference and the "data" extra are both required, because their
         // results are used without a null check here and in initListeners.
-        String driver = SpUtils.getString2("driver_info");
+        String driver = SpUtils.getString("driver_info");
         driverInfo = new Gson().fromJson(driver, DriverInfoBean.class);
         completeStatus = driverInfo.getComplete();
         order = (OrderBean) getIntent().getSerializableExtra("data");

@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity implements BaseContract.ContractV
     public void onClickEvent(View view) {
         if (view.getId() == R.id.home_left) {
             return;
-        }else if (TextUtils.isEmpty(SpUtils.getString2("token"))) {//如果没有登录
+        }else if (TextUtils.isEmpty(SpUtils.getString("token"))) {//如果没有登录
             showLoginTips();
             return;
         }

@@ -92,7 +92,7 @@ public class MyBillActivity extends BaseActivity implements BaseContract.Contrac
     protected void initData() {
         // Reads the cached driver info JSON. dates then holds the months from the driver's
         // first_time up to now and feeds the picker.
-        String json = SpUtils.getString2("driver_info");
+        String json = SpUtils.getString("driver_info");
         driverInfo = new Gson().fromJson(json, DriverInfoBean.class);
         dates = MonthUtils.getMonthsBetween(driverInfo.getFirst_time(), System.currentTimeMillis() + "");
     }

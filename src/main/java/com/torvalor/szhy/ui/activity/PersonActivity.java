@@ -118,7 +118,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initData() {
-        String str = SpUtils.getString2("driver_info");
+        String str = SpUtils.getString("driver_info");
         // Later methods read driverInfo without a null check, so a stored driver_info entry is a
         // precondition for this screen.
         driverInfo = new Gson().fromJson(str, DriverInfoBean.class);

@@ -32,7 +32,7 @@ public class RealNameActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void initData() {
-        String str = SpUtils.getString2("driver_info");
+        String str = SpUtils.getString("driver_info");
         // A stored driver_info entry is required, since initListeners reads driverInfo with no
         // null check.
         driverInfo = new Gson().fromJson(str, DriverInfoBean.class);

@@ -392,7 +392,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @OnClick(R.id.home_car_status)
     public void onClickEvent(View view) {
         // Every click here needs a token, and without one the login prompt shows.
-        if (TextUtils.isEmpty(SpUtils.getString2("token"))) {
+        if (TextUtils.isEmpty(SpUtils.getString("token"))) {
             showLoginTips();
             return;
         }
@@ -419,7 +419,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             startActivity(intent);
             return;
         }
-        if (TextUtils.isEmpty(SpUtils.getString2("token"))) {
+        if (TextUtils.isEmpty(SpUtils.getString("token"))) {
             showLoginTips();
             return;
         }

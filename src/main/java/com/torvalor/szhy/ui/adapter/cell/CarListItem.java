@@ -36,10 +36,10 @@ public class CarListItem implements ItemViewDelegate<ItemType> {
         // The label is shown only when is_use equals 1.
         lable.setVisibility(bean.getIs_use() == 1 ? View.VISIBLE : View.GONE);
         ImageLoaderManager.getInstance().displayImage(holder.getContext(), Constant.HOST + "upload/"+bean.getImg(),(ImageView) holder.getView(R.id.car_list_img));
-        holder.setText2(R.id.car_list_name,bean.getBrand());
-        holder.setText2(R.id.car_list_num,bean.getCode());
-        holder.setText2(R.id.car_list_type,bean.getCar_type());
-        holder.setText2(R.id.car_list_size,bean.getFormate());
+        holder.setText(R.id.car_list_name,bean.getBrand());
+        holder.setText(R.id.car_list_num,bean.getCode());
+        holder.setText(R.id.car_list_type,bean.getCar_type());
+        holder.setText(R.id.car_list_size,bean.getFormate());
         RelativeLayout layout = holder.getView(R.id.car_list_reg);
         // The context is cast to Activity for startActivityForResult with request code 0, so the
         // list must live in an Activity.

@@ -33,7 +33,7 @@ public class CustomLeftItem implements ItemViewDelegate<ItemType> {
         if(TextUtils.isEmpty(content)){
             content = "暂无相关结果";
         }
-        holder.setText2(R.id.custom_left_type_tv,content);
+        holder.setText(R.id.custom_left_type_tv,content);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class CustomRightItem implements ItemViewDelegate<ItemType> {
     @Override
     public void convert(BaseViewHolder holder, int position, ItemType item) {
         CustomRightBean bean = (CustomRightBean)item;
-        holder.setText2(R.id.custom_right_type_tv,bean.getQuestion());
+        holder.setText(R.id.custom_right_type_tv,bean.getQuestion());
     }
 
     @Override

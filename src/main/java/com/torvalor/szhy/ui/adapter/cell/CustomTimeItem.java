@@ -18,7 +18,7 @@ public class CustomTimeItem implements ItemViewDelegate<ItemType> {
     @Override
     public void convert(BaseViewHolder holder, int position, ItemType item) {
         CustomTimeBean bean = (CustomTimeBean)item;
-        holder.setText2(R.id.custom_time_type_tv,bean.getTime());
+        holder.setText(R.id.custom_time_type_tv,bean.getTime());
     }
 
     @Override

@@ -25,15 +25,15 @@ public class HomeHeaderItem implements ItemViewDelegate<ItemType> {
     @Override
     public void convert(BaseViewHolder holder, int position, ItemType item) {
         OrderBean bean = (OrderBean)item;
-        holder.setText2(R.id.icon_home_header1_way, bean.getFrom_tag() + "→" + bean.getWhere_tag());
+        holder.setText(R.id.icon_home_header1_way, bean.getFrom_tag() + "→" + bean.getWhere_tag());
         // Weight 5, unit "t" and goods type "steel" show as "5t/steel".
-        holder.setText2(R.id.icon_home_header1_size, bean.getG_weight()+bean.getUnit()+"/"+bean.getGoods_type());
+        holder.setText(R.id.icon_home_header1_size, bean.getG_weight()+bean.getUnit()+"/"+bean.getGoods_type());
 
         // The status is read at bind time, and clicks use that value rather than re-reading the
         // bean.
         final int status = bean.getStatusX();
 
-        holder.setOnClickListener2(R.id.home_header1_item, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.home_header1_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Status 0 opens the goods order screen. Every other status opens the general

@@ -31,30 +31,30 @@ public class HomeOrderItem implements ItemViewDelegate<ItemType> {
     @Override
     public void convert(BaseViewHolder holder, int position, ItemType item) {
         final OrderBean bean = (OrderBean)item;
-        holder.setText2(R.id.home_order_src_to_dst, bean.getFrom_tag() + "→" + bean.getWhere_tag());
+        holder.setText(R.id.home_order_src_to_dst, bean.getFrom_tag() + "→" + bean.getWhere_tag());
         // Car type "van", weight 2, unit "t" and goods "food" show as "van/2t/food".
-        holder.setText2(R.id.home_order_spec, bean.getCar_type() +"/"+bean.getG_weight()+bean.getUnit()+"/"+bean.getGoods_type());
+        holder.setText(R.id.home_order_spec, bean.getCar_type() +"/"+bean.getG_weight()+bean.getUnit()+"/"+bean.getGoods_type());
         // Relative creation time, three spaces, then the distance, as in "...   12/km".
-        holder.setText2(R.id.home_order_status, TimeUtils.formatTimeAgo(bean.getCtime())+"   " +bean.getDistances()+"/km");
+        holder.setText(R.id.home_order_status, TimeUtils.formatTimeAgo(bean.getCtime())+"   " +bean.getDistances()+"/km");
         // The stored photo value is a path appended to the upload base address.
         ImageLoaderManager.getInstance().displayCircleImage(holder.getContext(), Constant.HOST + "upload/"+bean.getPhoto(),(ImageView) holder.getView(R.id.home_order_consumer_portrait));
-        holder.setText2(R.id.home_order_consumer_name, bean.getUsername());
+        holder.setText(R.id.home_order_consumer_name, bean.getUsername());
         int sex = bean.getSex();
         // Sex 0 hides the icon, 1 shows the boy icon, and any other value shows the girl icon.
         if(sex == 0){
-            holder.setVisibility2(R.id.home_order_consumer_sex,View.GONE);
+            holder.setVisibility(R.id.home_order_consumer_sex,View.GONE);
         }else{
-            holder.setVisibility2(R.id.home_order_consumer_sex,View.VISIBLE);
-            holder.setImageResource2(R.id.home_order_consumer_sex,sex == 1 ? R.drawable.icon_boy : R.drawable.icon_girl);
+            holder.setVisibility(R.id.home_order_consumer_sex,View.VISIBLE);
+            holder.setImageResource(R.id.home_order_consumer_sex,sex == 1 ? R.drawable.icon_boy : R.drawable.icon_girl);
         }
 
         // The token is checked when the row is clicked, not when it is bound, so a login made
         // after binding is seen.
-        holder.setOnClickListener2(R.id.home_order_item, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.home_order_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // not logged in: ask for the login screen instead
-                if(TextUtils.isEmpty(SpUtils.getString2("token"))){
+                if(TextUtils.isEmpty(SpUtils.getString("token"))){
                     RxBus.getInstance().post(new BusEvent(Constant.LOGIN_TIPS));
                     return;
                 }

@@ -25,9 +25,9 @@ public class MsgItem implements ItemViewDelegate<ItemType> {
         final MsgBean.DataBean bean = (MsgBean.DataBean)item;
         // ctime is turned into a string before formatting. The whole itemView gets the click, not
         // a child view.
-        holder.setText2(R.id.item_msg_time, DateFormatter.formatDateSeconds(""+bean.getCtime()));
-        holder.setText2(R.id.item_msg_title,bean.getTitle());
-        holder.setText2(R.id.item_msg_content,bean.getContent());
+        holder.setText(R.id.item_msg_time, DateFormatter.formatDateSeconds(""+bean.getCtime()));
+        holder.setText(R.id.item_msg_title,bean.getTitle());
+        holder.setText(R.id.item_msg_content,bean.getContent());
         // A new listener is set on every bind, replacing the one left by the row's earlier item.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

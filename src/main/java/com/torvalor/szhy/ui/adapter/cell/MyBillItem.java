@@ -19,11 +19,11 @@ public class MyBillItem implements ItemViewDelegate<ItemType> {
     @Override
     public void convert(BaseViewHolder holder, int position, ItemType item) {
         BillBean.DataBean.RecordsBean.ListBean listBean = (BillBean.DataBean.RecordsBean.ListBean)item;
-        holder.setText2(R.id.mybill_name,listBean.getItem());
-        holder.setText2(R.id.mybill_time, DateFormatter.formatDateSeconds(""+listBean.getCtime()));
+        holder.setText(R.id.mybill_name,listBean.getItem());
+        holder.setText(R.id.mybill_time, DateFormatter.formatDateSeconds(""+listBean.getCtime()));
         // Money 30 with type 2 shows "-30". With any other type it shows "+30".
-        holder.setText2(R.id.mybill_amount,(listBean.getType() == 2 ? "-" : "+")+listBean.getMoney());
-        holder.setImageResource2(R.id.mybill_icon,listBean.getType() == 2 ? R.drawable.icon_mybill0 : R.drawable.icon_mybill2);
+        holder.setText(R.id.mybill_amount,(listBean.getType() == 2 ? "-" : "+")+listBean.getMoney());
+        holder.setImageResource(R.id.mybill_icon,listBean.getType() == 2 ? R.drawable.icon_mybill0 : R.drawable.icon_mybill2);
     }
 
     @Override

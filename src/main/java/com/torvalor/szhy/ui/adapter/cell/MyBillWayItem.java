@@ -30,27 +30,27 @@ public class MyBillWayItem implements ItemViewDelegate<ItemType> {
     @Override
     public void convert(BaseViewHolder holder, int position, ItemType item) {
         final OrderBean bean = (OrderBean)item;
-        holder.setText2(R.id.mybillway_type0_src_address,bean.getFrom_tag());
-        holder.setText2(R.id.mybillway_type0_dst_address,bean.getWhere_tag());
-        holder.setText2(R.id.mybillway_type0_create_time, DateFormatter.formatDateTimeSeconds(bean.getCtime()+""));
-        holder.setText2(R.id.mybillway_type0_start_time,DateFormatter.formatDateTimeSeconds(bean.getStart_time()+""));
-        holder.setText2(R.id.mybillway_type0_price,bean.getReal_price());
-        holder.setText2(R.id.mybillway_type0_num,bean.getOrder_no());
+        holder.setText(R.id.mybillway_type0_src_address,bean.getFrom_tag());
+        holder.setText(R.id.mybillway_type0_dst_address,bean.getWhere_tag());
+        holder.setText(R.id.mybillway_type0_create_time, DateFormatter.formatDateTimeSeconds(bean.getCtime()+""));
+        holder.setText(R.id.mybillway_type0_start_time,DateFormatter.formatDateTimeSeconds(bean.getStart_time()+""));
+        holder.setText(R.id.mybillway_type0_price,bean.getReal_price());
+        holder.setText(R.id.mybillway_type0_num,bean.getOrder_no());
         final int status = bean.getStatusX();
         // statuses 1 to 4 show the underway mark, the others a text label
         if(status >= 1 && status <= 4){
-            holder.setVisibility2(R.id.mybillway_type0_underway,View.VISIBLE);
-            holder.setVisibility2(R.id.mybillway_type0_state,View.GONE);
+            holder.setVisibility(R.id.mybillway_type0_underway,View.VISIBLE);
+            holder.setVisibility(R.id.mybillway_type0_state,View.GONE);
         }else{
-            holder.setVisibility2(R.id.mybillway_type0_underway,View.GONE);
-            holder.setVisibility2(R.id.mybillway_type0_state,View.VISIBLE);
+            holder.setVisibility(R.id.mybillway_type0_underway,View.GONE);
+            holder.setVisibility(R.id.mybillway_type0_state,View.VISIBLE);
             // Indexed directly by status: status 5 shows 完成.
-            holder.setText2(R.id.mybillway_type0_state,statusLabels[status]);
+            holder.setText(R.id.mybillway_type0_state,statusLabels[status]);
         }
 
         // The status captured at bind time picks the screen. 0 opens the goods order detail,
         // anything else opens the order detail.
-        holder.setOnClickListener2(R.id.mybillway_type0_content, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.mybillway_type0_content, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(status == 0){

@@ -42,13 +42,13 @@ public class OrderItemDelegate implements ItemViewDelegate<ItemType> {
     @Override
     public void convert(final BaseViewHolder holder, int position, final ItemType item) {
         final OrderBean orderBean = (OrderBean) item;
-        holder.setText2(R.id.task_type0_src_address, orderBean.getFrom_tag());
-        holder.setText2(R.id.task_type0_dst_address, orderBean.getWhere_tag());
-        holder.setText2(R.id.task_type0_weight, orderBean.getG_weight() + orderBean.getUnit());
-        holder.setText2(R.id.task_type0_goods_time, DateFormatter.formatDateSeconds("" + orderBean.getCtime()));
-        holder.setText2(R.id.task_type0_name, orderBean.getReciver());
-        holder.setText2(R.id.task_type0_address, orderBean.getAddress());
-        holder.setText2(R.id.task_type0_status, statusNames[orderBean.getStatusX()]);
+        holder.setText(R.id.task_type0_src_address, orderBean.getFrom_tag());
+        holder.setText(R.id.task_type0_dst_address, orderBean.getWhere_tag());
+        holder.setText(R.id.task_type0_weight, orderBean.getG_weight() + orderBean.getUnit());
+        holder.setText(R.id.task_type0_goods_time, DateFormatter.formatDateSeconds("" + orderBean.getCtime()));
+        holder.setText(R.id.task_type0_name, orderBean.getReciver());
+        holder.setText(R.id.task_type0_address, orderBean.getAddress());
+        holder.setText(R.id.task_type0_status, statusNames[orderBean.getStatusX()]);
 
         // Captured at bind time; the status and content click handlers use this value, not the
         // bean's status at click time.
@@ -76,7 +76,7 @@ public class OrderItemDelegate implements ItemViewDelegate<ItemType> {
             }
         });
 
-        holder.setOnClickListener2(R.id.task_type0_status, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.task_type0_status, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only status 0 reacts to a tap on the status label, posting code 6.
@@ -85,7 +85,7 @@ public class OrderItemDelegate implements ItemViewDelegate<ItemType> {
             }
         });
 
-        holder.setOnClickListener2(R.id.task_type0_content, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.task_type0_content, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Status 0 opens GoodsOrderDetailActivity and every other status opens
@@ -99,7 +99,7 @@ public class OrderItemDelegate implements ItemViewDelegate<ItemType> {
                 ((Activity) holder.getContext()).startActivityForResult(intent, 0);
             }
         });
-        holder.setOnClickListener2(R.id.task_type0_go, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.task_type0_go, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Unlike the handlers above, this reads the status at click time. Below 3 it

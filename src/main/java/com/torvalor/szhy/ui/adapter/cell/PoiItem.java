@@ -24,8 +24,8 @@ public class PoiItem implements ItemViewDelegate<PoiInfo>, ItemViewDelegate.Item
 
     @Override
     public void convert(BaseViewHolder holder, final int position, PoiInfo poiInfo) {
-        holder.setText2(R.id.item_address_name,poiInfo.name);
-        holder.setText2(R.id.item_address_address,poiInfo.address);
+        holder.setText(R.id.item_address_name,poiInfo.name);
+        holder.setText(R.id.item_address_address,poiInfo.address);
     }
 
     @Override

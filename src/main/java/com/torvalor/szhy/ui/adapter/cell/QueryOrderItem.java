@@ -33,17 +33,17 @@ public class QueryOrderItem implements ItemViewDelegate<ItemType> {
     public void convert(BaseViewHolder holder, int position, ItemType item) {
         final OrderBean bean = (OrderBean)item;
         final int status = bean.getStatusX();
-        holder.setText2(R.id.queryorder_way,bean.getFrom_tag()+"  →  "+bean.getWhere_tag());
-        holder.setText2(R.id.queryorder_type,bean.getCar_type()+"/"+bean.getG_weight()+bean.getUnit()+"/"+bean.getGoods_type());
+        holder.setText(R.id.queryorder_way,bean.getFrom_tag()+"  →  "+bean.getWhere_tag());
+        holder.setText(R.id.queryorder_type,bean.getCar_type()+"/"+bean.getG_weight()+bean.getUnit()+"/"+bean.getGoods_type());
         CircleImageView circleImageView = holder.getView(R.id.queryorder_circleimg);
         ImageLoaderManager.getInstance().displayCircleImage(holder.getContext(), Constant.HOST + "upload/"+bean.getPhoto(),circleImageView);
         ImageView sex = holder.getView(R.id.queryorder_sex);
         // Sex 0 sets resource 0, which leaves no image. Sex 1 shows the boy icon, and any other
         // value shows the girl icon.
         sex.setImageResource(bean.getSex()== 0 ? 0 : bean.getSex() == 1 ? R.drawable.icon_boy : R.drawable.icon_girl);
-        holder.setText2(R.id.queryorder_name,bean.getUsername());
-        holder.setText2(R.id.queryorder_time, TimeUtils.formatTimeAgo(bean.getCtime()));
-        holder.setOnClickListener2(R.id.queryorder_phone, new View.OnClickListener() {
+        holder.setText(R.id.queryorder_name,bean.getUsername());
+        holder.setText(R.id.queryorder_time, TimeUtils.formatTimeAgo(bean.getCtime()));
+        holder.setOnClickListener(R.id.queryorder_phone, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // ACTION_DIAL only opens the dialer with the number filled in and does not place
@@ -58,7 +58,7 @@ public class QueryOrderItem implements ItemViewDelegate<ItemType> {
 
         // A status of 0, read at bind time, opens the goods order detail. Other statuses open the
         // order detail. The context must be an Activity for the result request with code 0.
-        holder.setOnClickListener2(R.id.queryorder_item, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.queryorder_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(status == 0){

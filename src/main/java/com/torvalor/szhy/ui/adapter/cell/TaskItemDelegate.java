@@ -47,7 +47,7 @@ public class TaskItemDelegate implements ItemViewDelegate<ItemType> {
         final List<OrderBean> data = dataBean.getList();
         RecyclerView horizontalRv = holder.getView(R.id.task_type0_recycleview);
 
-        holder.setText2(R.id.task_type0_time, DateFormatter.formatDateSeconds("" + dataBean.getGot_time()));
+        holder.setText(R.id.task_type0_time, DateFormatter.formatDateSeconds("" + dataBean.getGot_time()));
 
         final TextView label = holder.getView(R.id.task_type0_lable);
         // Always starts on the first page, so a rebound row shows 1/n until the user scrolls.
