@@ -417,7 +417,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
      * the gallery and 111 for the camera.
      */
     @PermissionYes(110)
-    public void location(List<String> strings) {
+    public void openGallery(List<String> strings) {
         Logger.d("110");
         ImageFileUtils.openImagePicker(this);
     }

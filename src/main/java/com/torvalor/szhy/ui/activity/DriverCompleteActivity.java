@@ -299,7 +299,7 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
 
     // 110: gallery (storage), 111: camera (storage and camera)
     @PermissionYes(110)
-    public void location(List<String> list) {
+    public void openGallery(List<String> list) {
         Logger.d("110");
         ImageFileUtils.ensureImageDirectory();
         ImageFileUtils.openImagePicker(this);

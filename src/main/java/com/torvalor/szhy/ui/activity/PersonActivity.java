@@ -280,7 +280,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 
     // 从相册中获取图片
     @PermissionYes(110)
-    public void location(List<String> permissions) {
+    public void openGallery(List<String> permissions) {
         // Called through AndPermission when request 110 (storage) is granted.
         Logger.d("110");
         ImageFileUtils.openImagePicker(PersonActivity.this);

@@ -345,7 +345,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
     }
 
     @PermissionYes(110)
-    public void location(List<String> permissions) {
+    public void openGallery(List<String> permissions) {
         Logger.d("110");
         ImageFileUtils.openImagePicker(this);
     }
