@@ -15,14 +15,14 @@ public interface PhoneContract extends BaseContract {
     }
 
     /**
-     * All three calls take driverId. changePhone2 and verifyOldPhone also take a phone.
+     * All three calls take a phone. changePhone and verifyOldPhone also take a code.
      */
     interface PhoneApi extends BaseModel {
 
-        Observable<SendCodeBean> sendCode2(String driverId);
+        Observable<SendCodeBean> sendCode(String phone);
 
-        Observable<ChangeOldPhoneBean> verifyOldPhone(String driverId, String phone);
+        Observable<ChangeOldPhoneBean> verifyOldPhone(String phone, String code);
 
-        Observable<BaseBean> changePhone2(String driverId, String phone);
+        Observable<BaseBean> changePhone(String phone, String code);
     }
 }

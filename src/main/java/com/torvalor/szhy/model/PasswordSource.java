@@ -33,7 +33,7 @@ public class PasswordSource implements PasswordContract.PasswordApi {
     }
 
     /**
-     * Shares the sendCode endpoint with PhoneChangeSource.sendCode2 and
+     * Shares the sendCode endpoint with PhoneChangeSource.sendCode and
      * OrderStatusSource.sendStatusCode.
      */
     @Override

@@ -23,7 +23,7 @@ public class PhoneChangeSource implements PhoneContract.PhoneApi {
      * Uses the same sendCode endpoint as PasswordSource and OrderStatusSource.
      */
     @Override
-    public Observable<SendCodeBean> sendCode2(String phone) {
+    public Observable<SendCodeBean> sendCode(String phone) {
         Map<String, String> params = new TreeMap<>();
         params.put("phone", phone);
         SignUtils.addSign(params);
@@ -48,7 +48,7 @@ public class PhoneChangeSource implements PhoneContract.PhoneApi {
     }
 
     @Override
-    public Observable<BaseBean> changePhone2(String phone, String code) {
+    public Observable<BaseBean> changePhone(String phone, String code) {
         Map<String, String> params = new TreeMap<>();
         params.put("phone", phone);
         params.put("code", code);

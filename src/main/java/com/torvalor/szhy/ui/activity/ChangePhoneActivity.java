@@ -19,7 +19,7 @@ import com.torvalor.szhy.bean.BaseBean;
 import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.ChangeOldPhoneBean;
 import com.torvalor.szhy.bean.SendCodeBean;
-import com.torvalor.szhy.presenter.AccountPresenter;
+import com.torvalor.szhy.presenter.PhonePresenter;
 import com.torvalor.szhy.utils.PhoneValidator;
 import com.torvalor.szhy.utils.RxBus;
 import com.torvalor.szhy.utils.ToastUtils;
@@ -69,8 +69,8 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher, Ba
         return createChangePhonePresenter();
     }
 
-    protected AccountPresenter createChangePhonePresenter() {
-        return new AccountPresenter(this);
+    protected PhonePresenter createChangePhonePresenter() {
+        return new PhonePresenter(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher, Ba
                 // Before step 2 the code always goes to the old number. In step 2 the new number
                 // must pass validation first.
                 if (step != 2) {
-                    ((AccountPresenter) presenter).sendCode(oldPhone);
+                    ((PhonePresenter) presenter).sendCode(oldPhone);
                     return;
                 }
                 newPhone = mNewPhoneEdt.getText().toString().trim();
@@ -109,7 +109,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher, Ba
                     ToastUtils.showToast("手机格式不正确");
                     return;
                 }
-                ((AccountPresenter) presenter).sendCode(newPhone);
+                ((PhonePresenter) presenter).sendCode(newPhone);
                 break;
             case R.id.change_phone_commit:
                 if (step == 0) {
@@ -126,7 +126,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher, Ba
                     // The code is not checked here. The 4-character gate on commit is its only
                     // check.
                     code = mCodeEdt.getText().toString().trim();
-                    ((AccountPresenter) presenter).login(oldPhone, code);
+                    ((PhonePresenter) presenter).verifyOldPhone(oldPhone, code);
                 } else if (step == 2) {
                     newPhone = mNewPhoneEdt.getText().toString().trim();
                     if (!PhoneValidator.isValidPhone(newPhone)) {
@@ -134,7 +134,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher, Ba
                         return;
                     }
                     code = mCodeEdt.getText().toString().trim();
-                    ((AccountPresenter) presenter).register(newPhone, code);
+                    ((PhonePresenter) presenter).changePhone(newPhone, code);
                 }
                 break;
         }
