@@ -15,8 +15,8 @@ public interface CustomContract extends BaseContract {
 
     interface CustomApi extends BaseModel {
         /**
-         * Looks up by name and returns a CustomBean.
+         * Looks up by question and returns a CustomBean.
          */
-        Observable<CustomBean> fetchCustom(String name);
+        Observable<CustomBean> fetchCustom(String question);
     }
 }

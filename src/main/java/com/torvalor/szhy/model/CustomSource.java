@@ -17,10 +17,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CustomSource implements CustomContract.CustomApi {
     @Override
-    public Observable<CustomBean> fetchCustom(String page) {
+    public Observable<CustomBean> fetchCustom(String question) {
         Map<String, String> params = new TreeMap<>();
-        // The argument is named page but is sent under the key "id".
-        params.put("id", page);
+        // The question is sent under the key "id".
+        params.put("id", question);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().requestCustom(params)
                 .subscribeOn(Schedulers.io())

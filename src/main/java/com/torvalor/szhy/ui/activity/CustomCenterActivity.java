@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torvalor.szhy.R;
-import com.torvalor.szhy.presenter.ListPresenter;
+import com.torvalor.szhy.presenter.CustomPresenter;
 import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BasePresenter;
@@ -52,13 +52,13 @@ public class CustomCenterActivity extends BaseActivity implements BaseContract.C
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter is cast to ListPresenter in onViewClicked and initData, so an override of
+        // The presenter is cast to CustomPresenter in onViewClicked and initData, so an override of
         // newPresenter must return one.
         return newPresenter();
     }
 
-    protected ListPresenter newPresenter() {
-        return new ListPresenter(this);
+    protected CustomPresenter newPresenter() {
+        return new CustomPresenter(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CustomCenterActivity extends BaseActivity implements BaseContract.C
                     ToastUtils.showToast("请输入搜索内容");
                     return;
                 }
-                ((ListPresenter) presenter).load(question);
+                ((CustomPresenter) presenter).load(question);
                 // The question shows at once, and its answer is added later in onSuccess. Answers
                 // therefore appear in arrival order.
                 appendQuestion();
@@ -99,7 +99,7 @@ public class CustomCenterActivity extends BaseActivity implements BaseContract.C
 
     @Override
     protected void initData() {
-        ((ListPresenter) presenter).load("");
+        ((CustomPresenter) presenter).load("");
     }
 
     @Override

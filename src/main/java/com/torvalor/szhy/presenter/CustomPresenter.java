@@ -6,20 +6,20 @@ import com.torvalor.szhy.model.CustomSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class ListPresenter extends CustomContract.CustomPresenter {
+public class CustomPresenter extends CustomContract.CustomPresenter {
 
-    public ListPresenter(BaseContract.ContractView contractView) {
+    public CustomPresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new CustomSource();
     }
 
     /**
-     * Loads custom entries for setId after showing loading; a completed source releases the
+     * Loads the answer to question after showing loading; a completed source releases the
      * debounced item without delay.
      */
-    public void load(String setId) {
+    public void load(String question) {
         view.showLoading();
-        ((CustomContract.CustomApi)model).fetchCustom(setId)
+        ((CustomContract.CustomApi)model).fetchCustom(question)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .subscribe(getObserver());
     }
