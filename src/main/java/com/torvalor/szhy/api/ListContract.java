@@ -19,13 +19,13 @@ public interface ListContract extends BaseContract {
         Observable<TaskBean> fetchTask();
 
         /**
-         * loadCount is sent as a String.
+         * Posts do_id and oid to cancelOrder.
          */
-        Observable<BaseBean> acceptTask(String taskId, String loadCount);
+        Observable<BaseBean> cancelOrder(String doId, String oid);
 
         /**
-         * fetchTaskOperation pages with a String page, as OperationContract does.
+         * changeOrderState sends id, oid and state, as OperationContract does.
          */
-        Observable<OperationBean> fetchTaskOperation(String taskId, String status,String page);
+        Observable<OperationBean> changeOrderState(String id, String oid,String state);
     }
 }

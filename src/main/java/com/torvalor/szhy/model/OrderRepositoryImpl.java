@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Task list, task operation and task acceptance requests, each signed and observed on the main
+ * Task list, order state change and order cancel requests, each signed and observed on the main
  * thread.
  */
 public class OrderRepositoryImpl implements ListContract.ListApi {
@@ -29,7 +29,7 @@ public class OrderRepositoryImpl implements ListContract.ListApi {
     }
 
     @Override
-    public Observable<OperationBean> fetchTaskOperation(String id, String oid, String state) {
+    public Observable<OperationBean> changeOrderState(String id, String oid, String state) {
         // Sorted key order is id, oid, state.
         Map<String, String> treeMap = new TreeMap<>();
         treeMap.put("id", id);
@@ -40,9 +40,9 @@ public class OrderRepositoryImpl implements ListContract.ListApi {
     }
 
     @Override
-    public Observable<BaseBean> acceptTask(String doId, String oid) {
+    public Observable<BaseBean> cancelOrder(String doId, String oid) {
         Map<String, String> treeMap = new TreeMap<>();
-        // The key here is "do_id", not "id" as in fetchTaskOperation.
+        // The key here is "do_id", not "id" as in changeOrderState.
         treeMap.put("do_id", doId);
         treeMap.put("oid", oid);
         SignUtils.addSign(treeMap);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.logger.Logger;
 import com.torvalor.szhy.R;
-import com.torvalor.szhy.presenter.SearchPresenter2;
+import com.torvalor.szhy.presenter.TaskListPresenter;
 import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.bean.BaseBean;
@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-public class TaskActivity extends BaseActivity<SearchPresenter2> implements BaseContract.ContractView {
+public class TaskActivity extends BaseActivity<TaskListPresenter> implements BaseContract.ContractView {
     @BindView(R.id.mytask_layout)
     RelativeLayout mContent;
 
@@ -60,8 +60,8 @@ public class TaskActivity extends BaseActivity<SearchPresenter2> implements Base
     }
 
     @Override
-    protected SearchPresenter2 createPresenter() {
-        return new SearchPresenter2(this);
+    protected TaskListPresenter createPresenter() {
+        return new TaskListPresenter(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TaskActivity extends BaseActivity<SearchPresenter2> implements Base
                 } else if (event.getKey() == Constant.ORDER_ACCEPT) {
                     order = (OrderBean) event.getValue();
                     transferType = Constant.ACCEPT_ORDER;
-                    presenter.searchByKeyword("" + order.getId(), order.getDo_id() + "", transferType);
+                    presenter.changeOrderState("" + order.getId(), order.getDo_id() + "", transferType);
                 } else if (event.getKey() == Constant.TASK_REFRESH) {
                     presenter.requestLatest();
                 }
@@ -112,7 +112,7 @@ public class TaskActivity extends BaseActivity<SearchPresenter2> implements Base
             tipsDialog.setOnTipsListener(new TipsDialog.TipsListener() {
                 @Override
                 public void onLeft() {
-                    presenter.searchByFilter(order.getDo_id() + "", order.getId() + "");
+                    presenter.cancelOrder(order.getDo_id() + "", order.getId() + "");
                     tipsDialog.dismiss();
                 }
 

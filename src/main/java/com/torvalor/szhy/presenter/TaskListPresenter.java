@@ -9,11 +9,11 @@ import com.torvalor.szhy.model.OrderRepositoryImpl;
 
 /**
  * Every request shows loading and then reports through the single observer from getObserver, so
- * all three searches share one status handling.
+ * all three requests share one status handling.
  */
-public class SearchPresenter2 extends ListPresenter {
+public class TaskListPresenter extends ListPresenter {
 
-    public SearchPresenter2(BaseContract.ContractView view) {
+    public TaskListPresenter(BaseContract.ContractView view) {
         // Each method casts model to ListApi, so OrderRepositoryImpl must implement it or the
         // calls throw ClassCastException.
         this.view = view;
@@ -27,17 +27,17 @@ public class SearchPresenter2 extends ListPresenter {
                 .subscribe(getObserver());
     }
 
-    public void searchByKeyword(String status, String content, String index) {
+    public void changeOrderState(String id, String oid, String state) {
         view.showLoading();
-        ((ListApi) model).fetchTaskOperation(status, content, index)
+        ((ListApi) model).changeOrderState(id, oid, state)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribe(getObserver());
 
     }
 
-    public void searchByFilter(String status, String content) {
+    public void cancelOrder(String doId, String oid) {
         view.showLoading();
-        ((ListApi) model).acceptTask(status, content)
+        ((ListApi) model).cancelOrder(doId, oid)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribe(getObserver());
     }
