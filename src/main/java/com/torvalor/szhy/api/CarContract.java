@@ -25,12 +25,12 @@ public interface CarContract extends BaseContract {
         /**
          * Weight travels as a String, not a number.
          */
-        Observable<BaseBean> addCar(String province,
-                           String categoryName,
-                           String name,
+        Observable<BaseBean> addCar(String brand,
+                           String type,
+                           String carModel,
                            String weight,
-                           String usageName,
+                           String size,
                            File photo,
-                           String type);
+                           String plateNumber);
     }
 }

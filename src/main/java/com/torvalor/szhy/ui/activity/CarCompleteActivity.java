@@ -28,7 +28,7 @@ import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.CarParamBean;
 import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.image.ImageLoaderManager;
-import com.torvalor.szhy.presenter.UploadFilePresenter;
+import com.torvalor.szhy.presenter.CarPresenter;
 import com.torvalor.szhy.ui.popup.PopupHelper;
 import com.torvalor.szhy.utils.DensityUtil;
 import com.torvalor.szhy.utils.ImageFileUtils;
@@ -116,8 +116,8 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
         return buildPresenter();
     }
 
-    public UploadFilePresenter buildPresenter() {
-        return new UploadFilePresenter(this);
+    public CarPresenter buildPresenter() {
+        return new CarPresenter(this);
     }
 
 
@@ -135,7 +135,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
             mLabelPr.setVisibility(View.GONE);
             mTitleTv.setText("新增车辆");
         }
-        ((UploadFilePresenter) presenter).loadInfo();
+        ((CarPresenter) presenter).loadInfo();
         ImageFileUtils.clearImageDirectory();
         cityNames = getResources().getStringArray(R.array.shortCityName);
         // The picker index refers to this sorted array, not to the resource order.
@@ -169,7 +169,7 @@ public class CarCompleteActivity extends BaseActivity implements View.OnClickLis
                 if (!validateInput())
                     return;
                 if (photoFile != null)
-                    ((UploadFilePresenter) presenter).uploadFile(brandNames.get(selectedBrandIndex) + "", carTypes.get(selectedTypeIndex).getType_id() + "", carModels.get(selectedStyleIndex).getId() + "", weight, buildCarSize(), photoFile, plateNumber);
+                    ((CarPresenter) presenter).addCar(brandNames.get(selectedBrandIndex) + "", carTypes.get(selectedTypeIndex).getType_id() + "", carModels.get(selectedStyleIndex).getId() + "", weight, buildCarSize(), photoFile, plateNumber);
                 break;
             case R.id.car_complete_city_reg:
                 builder = new AlertDialog.Builder(CarCompleteActivity.this);

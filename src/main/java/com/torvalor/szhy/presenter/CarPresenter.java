@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Loads car parameters and adds a car with one file; both show loading before the request.
  */
-public class UploadFilePresenter extends CarContract.CarPresenter {
+public class CarPresenter extends CarContract.CarPresenter {
 
-    public UploadFilePresenter(BaseContract.ContractView contractView) {
+    public CarPresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new CarRemoteSource();
     }
@@ -23,12 +23,12 @@ public class UploadFilePresenter extends CarContract.CarPresenter {
     }
 
     /**
-     * Arguments go to addCar by position; length, weight and volume are all Strings, so a swapped
+     * Arguments go to addCar by position; carModel, weight and size are all Strings, so a swapped
      * order still compiles.
      */
-    public void uploadFile(String number, String type, String length, String weight, String volume, File file, String remark) {
+    public void addCar(String brand, String type, String carModel, String weight, String size, File photo, String plateNumber) {
         view.showLoading();
-        ((CarContract.CarApi)model).addCar(number, type, length, weight, volume, file, remark).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((CarContract.CarApi)model).addCar(brand, type, carModel, weight, size, photo, plateNumber).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
 }
