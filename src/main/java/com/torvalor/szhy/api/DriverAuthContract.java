@@ -17,14 +17,14 @@ public interface DriverAuthContract extends BaseContract {
     interface DriverAuthApi extends BaseModel {
 
         /**
-         * Sends three document images and an avatar in one call with iccard, name and type.
+         * Sends four document images in one call with name, idNumber and city.
          */
-        Observable<BaseBean> submitImages(String iccard,
-                                 String name,
-                                 File front,
-                                 File back,
+        Observable<BaseBean> submitImages(String name,
+                                 String idNumber,
+                                 File idFront,
+                                 File idBack,
                                  File drivingLicense,
-                                 File avatar,
-                                 String type);
+                                 File licenseBack,
+                                 String city);
     }
 }

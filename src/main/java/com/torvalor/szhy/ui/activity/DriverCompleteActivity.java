@@ -25,7 +25,7 @@ import com.torvalor.szhy.bean.BusEvent;
 import com.torvalor.szhy.bean.Constant;
 import com.torvalor.szhy.image.ImageLoaderManager;
 import com.torvalor.szhy.location.LocationHelper;
-import com.torvalor.szhy.presenter.ImageUploadPresenter;
+import com.torvalor.szhy.presenter.DriverAuthPresenter;
 import com.torvalor.szhy.ui.popup.PopupHelper;
 import com.torvalor.szhy.utils.DensityUtil;
 import com.torvalor.szhy.utils.ImageFileUtils;
@@ -96,8 +96,8 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
         return newPresenter();
     }
 
-    public ImageUploadPresenter newPresenter() {
-        return new ImageUploadPresenter(this);
+    public DriverAuthPresenter newPresenter() {
+        return new DriverAuthPresenter(this);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class DriverCompleteActivity extends BaseActivity implements View.OnClick
                 // Upload runs only when every check passes; validateInput also fills the name,
                 // idNumber and city used here.
                 if (validateInput()) {
-                    ((ImageUploadPresenter)presenter).uploadImages(name,idNumber,imageFiles[0],imageFiles[1],imageFiles[2],imageFiles[3],city);
+                    ((DriverAuthPresenter)presenter).uploadImages(name,idNumber,imageFiles[0],imageFiles[1],imageFiles[2],imageFiles[3],city);
                 }
                 break;
             }

@@ -7,13 +7,13 @@ import com.torvalor.szhy.model.DriverAuthSource;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-public class ImageUploadPresenter extends DriverAuthContract.DriverAuthPresenter {
+public class DriverAuthPresenter extends DriverAuthContract.DriverAuthPresenter {
 
     /**
      * model is assigned before view; neither assignment reads the other, so the order has no
      * effect.
      */
-    public ImageUploadPresenter(BaseContract.ContractView contractView) {
+    public DriverAuthPresenter(BaseContract.ContractView contractView) {
         model = new DriverAuthSource();
         view = contractView;
     }
@@ -21,9 +21,9 @@ public class ImageUploadPresenter extends DriverAuthContract.DriverAuthPresenter
     /**
      * The four File arguments go to submitImages by position; swapping two still compiles.
      */
-    public void uploadImages(String name, String idNumber, File firstImage, File secondImage, File thirdImage, File fourthImage, String type) {
+    public void uploadImages(String name, String idNumber, File idFront, File idBack, File drivingLicense, File licenseBack, String city) {
         view.showLoading();
-        ((DriverAuthContract.DriverAuthApi)model).submitImages(name, idNumber, firstImage, secondImage, thirdImage, fourthImage, type).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((DriverAuthContract.DriverAuthApi)model).submitImages(name, idNumber, idFront, idBack, drivingLicense, licenseBack, city).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
 }
