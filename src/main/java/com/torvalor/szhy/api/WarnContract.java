@@ -16,8 +16,8 @@ public interface WarnContract extends BaseContract {
 
     interface WarnApi extends BaseModel {
         /**
-         * Uploads all files in one call, together with the warnId, content and type.
+         * Uploads all files in one call, together with the address, lngLat and remark.
          */
-        Observable<BaseBean> uploadFiles(String warnId, String content, String type, File[] files);
+        Observable<BaseBean> commitWarn(String address, String lngLat, String remark, File[] files);
     }
 }

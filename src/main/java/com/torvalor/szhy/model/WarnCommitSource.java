@@ -22,13 +22,13 @@ import okhttp3.RequestBody;
 
 public class WarnCommitSource implements WarnContract.WarnApi {
     @Override
-    public Observable<BaseBean> uploadFiles(String params1, String params2, String params3, File[] files) {
+    public Observable<BaseBean> commitWarn(String address, String lngLat, String remark, File[] files) {
         // Text fields go into the TreeMap before SignUtils.addSign, so whatever it adds is copied
         // into the multipart map below too.
         Map<String, String> params = new TreeMap<>();
-        params.put("address", params1);
-        params.put("lng_lat", params2);
-        params.put("remark", params3);
+        params.put("address", address);
+        params.put("lng_lat", lngLat);
+        params.put("remark", remark);
         SignUtils.addSign(params);
 
         Map<String, RequestBody> convertedParams = new LinkedHashMap<>();

@@ -30,7 +30,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.dg.recyclevieweasy.BaseViewHolder;
 import com.dg.recyclevieweasy.ItemViewDelegate;
 import com.torvalor.szhy.R;
-import com.torvalor.szhy.presenter.UploadFilesPresenter;
+import com.torvalor.szhy.presenter.WarnPresenter;
 import com.torvalor.szhy.base.BaseActivity;
 import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.bean.BaseBean;
@@ -61,7 +61,7 @@ import java.util.Map;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implements View.OnClickListener, ItemViewDelegate.ItemClickListener, ItemViewDelegate.ItemLongClickListener, BaseContract.ContractView {
+public class WayWarnActivity extends BaseActivity<WarnPresenter> implements View.OnClickListener, ItemViewDelegate.ItemClickListener, ItemViewDelegate.ItemLongClickListener, BaseContract.ContractView {
     @BindView(R.id.waywarn_recycleview)
     RecyclerView mConditions;
 
@@ -101,8 +101,8 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
     }
 
     @Override
-    protected UploadFilesPresenter createPresenter() {
-        return new UploadFilesPresenter(this);
+    protected WarnPresenter createPresenter() {
+        return new WarnPresenter(this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class WayWarnActivity extends BaseActivity<UploadFilesPresenter> implemen
                 break;
             case R.id.waywarn_apply:
                 if (validateInput()) {
-                    presenter.uploadFiles(warnAddress, coordinates, selectedConditions.toString(), compressedFiles.values().toArray(new File[compressedFiles.size()]));
+                    presenter.commitWarn(warnAddress, coordinates, selectedConditions.toString(), compressedFiles.values().toArray(new File[compressedFiles.size()]));
                 }
                 break;
         }
