@@ -17,6 +17,6 @@ public interface BillWayContract extends BaseContract {
     }
 
     interface BillWayApi extends BaseModel {
-        Observable<BillWayBean> fetchBillWays(String status);
+        Observable<BillWayBean> fetchBillWays(String date);
     }
 }

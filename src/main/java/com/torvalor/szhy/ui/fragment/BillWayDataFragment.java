@@ -9,7 +9,7 @@ import com.torvalor.szhy.base.BaseContract;
 import com.torvalor.szhy.base.BaseFragment;
 import com.torvalor.szhy.base.BasePresenter;
 import com.torvalor.szhy.bean.BillWayBean;
-import com.torvalor.szhy.presenter.SearchPresenter;
+import com.torvalor.szhy.presenter.BillWayPresenter;
 import com.torvalor.szhy.ui.widget.PercentView;
 
 /**
@@ -42,23 +42,23 @@ public class BillWayDataFragment extends BaseFragment implements BaseContract.Co
     }
 
     /**
-     * Returns the concrete SearchPresenter so initListeners can cast presenter to it and call
-     * search.
+     * Returns the concrete BillWayPresenter so initListeners can cast presenter to it and call
+     * loadBillWays.
      */
-    protected SearchPresenter newPresenter() {
-        return new SearchPresenter(this);
+    protected BillWayPresenter newPresenter() {
+        return new BillWayPresenter(this);
     }
 
     @Override
     protected void initData() {
-        // The "data" argument is passed to search unchanged. getArguments() must not be null here,
+        // The "data" argument is passed to loadBillWays as is. getArguments() must not be null here,
         // and a missing key gives null.
         dataJson = getArguments().getString("data");
     }
 
     @Override
     protected void initListeners() {
-        ((SearchPresenter) presenter).search(dataJson);
+        ((BillWayPresenter) presenter).loadBillWays(dataJson);
     }
 
     @Override

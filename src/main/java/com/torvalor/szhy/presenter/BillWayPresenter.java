@@ -6,9 +6,9 @@ import com.torvalor.szhy.model.BillWayRemoteSource;
 
 import java.util.concurrent.TimeUnit;
 
-public class SearchPresenter extends BillWayContract.BillWayPresenter {
+public class BillWayPresenter extends BillWayContract.BillWayPresenter {
 
-    public SearchPresenter(BaseContract.ContractView contractView) {
+    public BillWayPresenter(BaseContract.ContractView contractView) {
         view = contractView;
         model = new BillWayRemoteSource();
     }
@@ -16,9 +16,9 @@ public class SearchPresenter extends BillWayContract.BillWayPresenter {
     /**
      * Each call builds its own chain, so debounce never merges two searches started within 500 ms.
      */
-    public void search(String input) {
+    public void loadBillWays(String date) {
         view.showLoading();
-        ((BillWayContract.BillWayApi) model).fetchBillWays(input).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((BillWayContract.BillWayApi) model).fetchBillWays(date).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
 }
