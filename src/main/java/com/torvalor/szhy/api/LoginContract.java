@@ -16,8 +16,8 @@ public interface LoginContract extends BaseContract {
     interface LoginApi extends BaseModel {
 
         /**
-         * Takes password and storedPw separately, plus loginType, in a single call.
+         * Takes the phone, password, userType and loginType in a single call.
          */
-        Observable<LoginBean> login2(String userName, String password, String storedPw, String loginType);
+        Observable<LoginBean> login(String phone, String password, String userType, String loginType);
     }
 }

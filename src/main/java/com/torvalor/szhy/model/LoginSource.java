@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 public class LoginSource implements LoginContract.LoginApi {
 
     @Override
-    public Observable<LoginBean> login2(String phone, String password, String user_type, String login_type) {
+    public Observable<LoginBean> login(String phone, String password, String user_type, String login_type) {
         // A HashMap, not the TreeMap most sources here use, so its iteration order is not sorted.
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);

@@ -14,12 +14,12 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
     }
 
     /**
-     * The four names and phones go to login2 in this order; all are Strings, so swapped arguments
+     * Phone, password, userType and loginType go to login in this order; all are Strings, so swapped arguments
      * still compile.
      */
-    public void login(String acceptName, String acceptPhone, String serverName, String serverPhone) {
+    public void login(String phone, String password, String userType, String loginType) {
         view.showLoading();
-        ((LoginContract.LoginApi) model).login2(acceptName, acceptPhone, serverName, serverPhone).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((LoginContract.LoginApi) model).login(phone, password, userType, loginType).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
 }
