@@ -19,16 +19,16 @@ public interface AuthContract extends BaseContract {
 
     interface AuthRepository extends BaseModel {
 
-        Observable<SendCodeBean> sendRegisterCode(String iccard);
+        Observable<SendCodeBean> sendRegisterCode(String phone);
 
         /**
-         * sendRegisterCode takes iccard, while register2 takes driverId and identify as separate
-         * inputs.
+         * sendRegisterCode takes the phone alone, while register also takes the code, password,
+         * type and userType.
          */
-        Observable<RegisterBean> register2(String driverId,
+        Observable<RegisterBean> register(String phone,
                                   String code,
                                   String password,
-                                  String driverName,
-                                  String identify);
+                                  String type,
+                                  String userType);
     }
 }

@@ -21,7 +21,7 @@ import java.util.TreeMap;
 public class AuthRepositoryImpl implements AuthContract.AuthRepository {
 
     @Override
-    public Observable<RegisterBean> register2(String phone, String code, String password, String type, String userType) {
+    public Observable<RegisterBean> register(String phone, String code, String password, String type, String userType) {
         // TreeMap iterates keys in sorted order (code, password, phone, type, utype), whatever
         // order they are put in.
         Map<String, String> treeMap = new TreeMap<>();

@@ -14,11 +14,11 @@ public class AuthPresenter extends AuthContract.AuthPresenter {
     }
 
     /**
-     * setId goes to sendRegisterCode as the phone, which signs it under the "phone" key.
+     * The phone goes to sendRegisterCode, which signs it under the "phone" key.
      */
-    public void sendCode(String setId) {
+    public void sendCode(String phone) {
         view.showLoading();
-        ((AuthContract.AuthRepository)model).sendRegisterCode(setId).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((AuthContract.AuthRepository)model).sendRegisterCode(phone).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
     /**
@@ -26,7 +26,7 @@ public class AuthPresenter extends AuthContract.AuthPresenter {
      */
     public void register(String phone, String code, String password, String type, String userType) {
         view.showLoading();
-        ((AuthContract.AuthRepository)model).register2(phone, code, password, type, userType).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((AuthContract.AuthRepository)model).register(phone, code, password, type, userType).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
 }
