@@ -20,6 +20,6 @@ public interface CarListContract extends BaseContract {
         /**
          * Takes the carId as a String and returns a plain BaseBean.
          */
-        Observable<BaseBean> deleteCar2(String carId);
+        Observable<BaseBean> deleteCar(String carId);
     }
 }

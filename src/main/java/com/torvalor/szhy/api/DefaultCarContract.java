@@ -15,8 +15,8 @@ public interface DefaultCarContract extends BaseContract {
     interface DefaultCarApi extends BaseModel {
 
         /**
-         * Takes only iccard and returns a plain BaseBean.
+         * Takes only the carId and returns a plain BaseBean.
          */
-        Observable<BaseBean> requestCode(String iccard);
+        Observable<BaseBean> setDefaultCar(String carId);
     }
 }

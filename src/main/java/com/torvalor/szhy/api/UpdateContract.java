@@ -16,8 +16,8 @@ public interface UpdateContract extends BaseContract {
     interface UpdateApi extends BaseModel {
 
         /**
-         * The parameter name resourse is used as written. It is the only input.
+         * The userType is the only input.
          */
-        Observable<CheckUpdateBean> checkUpdate2(String resourse);
+        Observable<CheckUpdateBean> checkUpdate(String userType);
     }
 }

@@ -27,7 +27,7 @@ public class CarListSource implements CarListContract.CarListApi {
     }
 
     @Override
-    public Observable<BaseBean> deleteCar2(String carId) {
+    public Observable<BaseBean> deleteCar(String carId) {
         Map<String, String> params = new TreeMap<>();
         // Deleting takes only car_id, the same key DefaultCarSource sends to setDefaultCar.
         params.put("car_id", carId);

@@ -17,7 +17,7 @@ public class DefaultCarSource implements DefaultCarContract.DefaultCarApi {
      * Sends only car_id, plus whatever SignUtils.addSign adds, to setDefaultCar.
      */
     @Override
-    public Observable<BaseBean> requestCode(String carId) {
+    public Observable<BaseBean> setDefaultCar(String carId) {
         Map<String, String> params = new TreeMap<>();
         params.put("car_id", carId);
         SignUtils.addSign(params);

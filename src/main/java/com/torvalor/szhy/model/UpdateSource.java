@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class UpdateSource implements UpdateContract.UpdateApi {
     @Override
-    public Observable<CheckUpdateBean> checkUpdate2(String utype) {
+    public Observable<CheckUpdateBean> checkUpdate(String utype) {
         // HashMap like LoginSource; the single utype field is sent with whatever SignUtils.addSign
         // adds.
         Map<String, String> maps = new HashMap<>();

@@ -14,11 +14,11 @@ public class CarListPresenter extends CarListContract.CarListPresenter {
     }
 
     /**
-     * Deletes through deleteCar2; the list is not refreshed here.
+     * Deletes through deleteCar; the list is not refreshed here.
      */
     public void remove(String id) {
         view.showLoading();
-        ((CarListContract.CarListApi)model).deleteCar2(id).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((CarListContract.CarListApi)model).deleteCar(id).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
     /**

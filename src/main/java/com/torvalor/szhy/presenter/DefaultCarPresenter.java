@@ -14,12 +14,12 @@ public class DefaultCarPresenter extends DefaultCarContract.DefaultCarPresenter 
     }
 
     /**
-     * setId goes to requestCode unchanged; when the source completes, debounce releases its held
+     * carId goes to setDefaultCar unchanged; when the source completes, debounce releases its held
      * item at once rather than waiting 500 ms.
      */
-    public void setDefaultCar(String setId) {
+    public void setDefaultCar(String carId) {
         view.showLoading();
-        ((DefaultCarContract.DefaultCarApi)model).requestCode(setId).debounce(500L, TimeUnit.MILLISECONDS)
+        ((DefaultCarContract.DefaultCarApi)model).setDefaultCar(carId).debounce(500L, TimeUnit.MILLISECONDS)
             .subscribe(getObserver());
     }
 }

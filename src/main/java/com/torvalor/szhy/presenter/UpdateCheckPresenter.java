@@ -24,7 +24,7 @@ public class UpdateCheckPresenter extends UpdateContract.UpdatePresenter {
      * The argument is always "2".
      */
     public void checkUpdate() {
-        ((UpdateContract.UpdateApi)model).checkUpdate2("2")
+        ((UpdateContract.UpdateApi)model).checkUpdate("2")
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribe(getObserver());
     }
