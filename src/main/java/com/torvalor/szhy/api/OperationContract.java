@@ -15,8 +15,8 @@ public interface OperationContract extends BaseContract {
 
     interface OperationApi extends BaseModel {
         /**
-         * The page number is passed as a String, like the other filters.
+         * Sends id, oid and state to the order state endpoint.
          */
-        Observable<OperationBean> fetchOperation(String taskId, String status,String page);
+        Observable<OperationBean> fetchOperation(String id, String oid,String state);
     }
 }

@@ -28,10 +28,10 @@ public class HomeSource implements HomeContract.HomeApi {
     @Override
     public Observable<BaseBean> fetchHomeStatus(String status) {
         Map<String, String> params = new TreeMap<>();
-        // The status argument is sent under the key "state" to swithchStatus.
+        // The status argument is sent under the key "state" to switchStatus.
         params.put("state", status);
         SignUtils.addSign(params);
-        return RetrofitClient.getApiService().swithchStatus(params)
+        return RetrofitClient.getApiService().switchStatus(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -41,11 +41,11 @@ public class HomeSource implements HomeContract.HomeApi {
      * so changes belong in both.
      */
     @Override
-    public Observable<OperationBean> fetchOperations(String params1, String params2, String params3) {
+    public Observable<OperationBean> fetchOperations(String id, String oid, String state) {
         Map<String, String> params = new TreeMap<>();
-        params.put("id", params1);
-        params.put("oid", params2);
-        params.put("state", params3);
+        params.put("id", id);
+        params.put("oid", oid);
+        params.put("state", state);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().requestOperation(params)
                 .subscribeOn(Schedulers.io())

@@ -14,13 +14,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class OperationSource implements OperationContract.OperationApi {
     @Override
-    public Observable<OperationBean> fetchOperation(String params1, String params2, String params3) {
-        // params1, params2 and params3 go under id, oid and state; HomeSource.fetchOperations
+    public Observable<OperationBean> fetchOperation(String id, String oid, String state) {
+        // id, oid and state go under their own names; HomeSource.fetchOperations
         // sends the same keys to the same endpoint.
         Map<String, String> params = new TreeMap<>();
-        params.put("id", params1);
-        params.put("oid", params2);
-        params.put("state", params3);
+        params.put("id", id);
+        params.put("oid", oid);
+        params.put("state", state);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().requestOperation(params)
                 .subscribeOn(Schedulers.io())

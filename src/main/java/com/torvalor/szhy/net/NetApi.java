@@ -78,7 +78,7 @@ public interface NetApi {
     //切换司机状态接口
     @POST("api/driver/changeDriverState")
     @FormUrlEncoded
-    Observable<BaseBean> swithchStatus(@FieldMap Map<String, String> map);
+    Observable<BaseBean> switchStatus(@FieldMap Map<String, String> map);
 
     //请假接口
     @POST("api/driver/leave")
