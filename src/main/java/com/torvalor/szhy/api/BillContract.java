@@ -15,8 +15,8 @@ public interface BillContract extends BaseContract {
 
     interface BillApi extends BaseModel {
         /**
-         * Bills for one driverId and month, both passed as Strings.
+         * Bills for one page and date, both passed as Strings.
          */
-        Observable<BillBean> fetchBills(String driverId, String month);
+        Observable<BillBean> fetchBills(String page, String date);
     }
 }

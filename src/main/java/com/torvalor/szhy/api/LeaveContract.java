@@ -21,11 +21,11 @@ public interface LeaveContract extends BaseContract {
          * Start and end are Strings, and this interface checks neither their format nor their
          * order.
          */
-        Observable<BaseBean> submitLeave(String reqId,
+        Observable<BaseBean> submitLeave(String name,
                                 String type,
-                                String start,
-                                String end,
-                                String tel,
-                                String content);
+                                String startTime,
+                                String endTime,
+                                String reason,
+                                String days);
     }
 }

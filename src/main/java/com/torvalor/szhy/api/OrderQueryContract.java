@@ -21,7 +21,7 @@ public interface OrderQueryContract extends BaseContract {
         /**
          * Six filters, all Strings including page. fetchConditions supplies a ConditionBean.
          */
-        Observable<QueryOrderBean> queryOrders(String dispatchNum, String carIdentity, String startTime,
-                                      String endTime, String orderStatus, String page);
+        Observable<QueryOrderBean> queryOrders(String page, String from, String where,
+                                      String length, String carModel, String type);
     }
 }

@@ -15,17 +15,17 @@ public interface PasswordContract extends BaseContract {
 
     interface PasswordApi extends BaseModel {
 
-        Observable<SendCodeBean> sendFormCode(String driverId);
+        Observable<SendCodeBean> sendFormCode(String phone);
 
         /**
-         * Password and confirm are sent as separate values, and nothing in this interface compares
+         * Password and oldPassword go as separate values, and nothing in this interface compares
          * them.
          */
-        Observable<BaseBean> submitForm(String driverId,
-                               String code,
+        Observable<BaseBean> submitForm(String type,
+                               String uType,
                                String password,
-                               String confirm,
-                               String username,
-                               String pwType);
+                               String phone,
+                               String oldPassword,
+                               String code);
     }
 }

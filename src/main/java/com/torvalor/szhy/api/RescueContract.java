@@ -15,8 +15,8 @@ public interface RescueContract extends BaseContract {
     interface RescueApi extends BaseModel {
 
         /**
-         * Posts a status for one task, with a free-text remark.
+         * Posts an address and its coordinates, with a free-text remark.
          */
-        Observable<BaseBean> submitAction(String taskId, String status, String remark);
+        Observable<BaseBean> submitAction(String address, String lngLat, String remark);
     }
 }

@@ -15,8 +15,8 @@ public interface SuggestContract extends BaseContract {
     interface SuggestRepository extends BaseModel{
 
         /**
-         * Sends the content together with a contact phone in one call.
+         * Sends the title together with the content in one call.
          */
-        Observable<BaseBean> confirm(String content, String phone);
+        Observable<BaseBean> confirm(String title, String content);
     }
 }

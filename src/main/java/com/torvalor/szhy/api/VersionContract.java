@@ -17,6 +17,6 @@ public interface VersionContract extends BaseContract{
         /**
          * Returns CheckUpdateBean, the same bean that UpdateContract uses.
          */
-        Observable<CheckUpdateBean> checkVersion(String info);
+        Observable<CheckUpdateBean> checkVersion(String userType);
     }
 }
