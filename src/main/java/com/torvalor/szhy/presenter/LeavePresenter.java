@@ -16,9 +16,9 @@ public class LeavePresenter extends LeaveContract.LeavePresenter {
     /**
      * day is passed as given; it is not derived from startDate and endDate here.
      */
-    public void submitLeave(String leaveType, String leaver, String startDate, String endDate, String day, String result) {
+    public void submitLeave(String name, String type, String startDate, String endDate, String reason, String day) {
         view.showLoading();
-        ((LeaveContract.LeaveApi)model).submitLeave(leaveType, leaver, startDate, endDate, day, result).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((LeaveContract.LeaveApi)model).submitLeave(name, type, startDate, endDate, reason, day).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
     /**
