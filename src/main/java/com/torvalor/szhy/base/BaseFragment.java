@@ -90,8 +90,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      * Lets a subclass run the framework onViewCreated without the data hooks by passing false, as
      * BaseLazyFragment does.
      */
-    public void dispatchViewCreated(View view, Bundle savedInstanceState, boolean lazyDataPrepment) {
-        if (lazyDataPrepment) {
+    public void dispatchViewCreated(View view, Bundle savedInstanceState, boolean runDataHooks) {
+        if (runDataHooks) {
             super.onViewCreated(view, savedInstanceState);
             prepareData();
             initData();

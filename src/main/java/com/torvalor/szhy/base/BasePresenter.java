@@ -35,8 +35,8 @@ public class BasePresenter<V extends BaseView, M extends BaseModel, T extends Ba
                 }
 
                 @Override
-                public void onNext(T latestTaskBean) {
-                    handleBean(latestTaskBean);
+                public void onNext(T bean) {
+                    handleBean(bean);
 
                 }
 

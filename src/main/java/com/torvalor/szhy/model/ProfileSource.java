@@ -41,14 +41,14 @@ public class ProfileSource implements ProfileContract.ProfileApi {
     }
 
     /**
-     * Sends the name field to changName; the sex field goes through changeSex to changSex.
+     * Sends the name field to NetApi.changeName; the sex field goes through changeSex likewise.
      */
     @Override
     public Observable<BaseBean> changeName(String name) {
         Map<String, String> params = new TreeMap<>();
         params.put("name", name);
         SignUtils.addSign(params);
-        return RetrofitClient.getApiService().changName(params)
+        return RetrofitClient.getApiService().changeName(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -58,7 +58,7 @@ public class ProfileSource implements ProfileContract.ProfileApi {
         Map<String, String> params = new TreeMap<>();
         params.put("sex", sex);
         SignUtils.addSign(params);
-        return RetrofitClient.getApiService().changSex(params)
+        return RetrofitClient.getApiService().changeSex(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -123,12 +123,12 @@ public interface NetApi {
     //修改名称接口
     @POST("api/person/changeName")
     @FormUrlEncoded
-    Observable<BaseBean> changName(@FieldMap Map<String, String> map);
+    Observable<BaseBean> changeName(@FieldMap Map<String, String> map);
 
     //修改性别接口
     @POST("api/Person/changeSex")
     @FormUrlEncoded
-    Observable<SexBean> changSex(@FieldMap Map<String, String> map);
+    Observable<SexBean> changeSex(@FieldMap Map<String, String> map);
 
     //校验旧手机号接口
     @POST("api/person/checkOldMobile")

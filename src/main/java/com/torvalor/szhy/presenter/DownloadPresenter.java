@@ -17,8 +17,8 @@ import okhttp3.ResponseBody;
  */
 public class DownloadPresenter extends DownloadApi.DownloadHolder {
 
-    public DownloadPresenter(DownloadApi.DownloadCallback contractView) {
-        callback = contractView;
+    public DownloadPresenter(DownloadApi.DownloadCallback listener) {
+        callback = listener;
         service = new AppDownloadSource();
     }
 

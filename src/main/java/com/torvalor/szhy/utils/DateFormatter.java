@@ -7,16 +7,16 @@ import java.text.SimpleDateFormat;
  */
 
 public class DateFormatter {
-    public static String formatYearMonthSeconds(String minDate) {
+    public static String formatYearMonthSeconds(String seconds) {
         // Input is in seconds; appending "000" turns it into milliseconds ("12" becomes 12000).
         // Null or "0" gives "". Output uses the device's default time zone.
-        return (minDate == null || minDate.equals("0")) ? "" : new SimpleDateFormat(
-                "yyyy-MM").format(Long.valueOf(minDate + "000"));
+        return (seconds == null || seconds.equals("0")) ? "" : new SimpleDateFormat(
+                "yyyy-MM").format(Long.valueOf(seconds + "000"));
     }
 
-    public static String formatYearMonthMillis(String maxDate) {
+    public static String formatYearMonthMillis(String millis) {
         // Input is already milliseconds, and there is no null or "0" check here.
-        return new SimpleDateFormat("yyyy-MM").format(Long.valueOf(maxDate));
+        return new SimpleDateFormat("yyyy-MM").format(Long.valueOf(millis));
     }
 
 

@@ -46,18 +46,18 @@ public class ImageFileUtils {
         ctx.startActivityForResult(i, register_result_select_gallery);
     }
 
-    public static Uri capturePhoto(Activity uploadCertificate) {
+    public static Uri capturePhoto(Activity activity) {
         final int register_result_capture_image = 101;
         Intent ci = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         File f = createImageFile();
         if (f == null) return null;
         currentImagePath = f.getAbsolutePath();
-        Uri uri = UriUtils.fromFile(uploadCertificate, f);
+        Uri uri = UriUtils.fromFile(activity, f);
 
         // EXTRA_OUTPUT makes the camera write the full image to f instead of returning a
         // thumbnail. The returned uri and getCurrentImagePath() refer to the same file.
         ci.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        uploadCertificate.startActivityForResult(ci, register_result_capture_image);
+        activity.startActivityForResult(ci, register_result_capture_image);
         return uri;
     }
 

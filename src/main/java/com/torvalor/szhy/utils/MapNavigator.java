@@ -9,12 +9,12 @@ import com.orhanobut.logger.Logger;
 
 public class MapNavigator {
     /**
-     * cu is "lat,lon" text put into the navi URI unchanged. The package is checked first; if it is
+     * location is "lat,lon" text put into the navi URI as is. The package is checked first; if it is
      * missing, a toast is shown instead.
      */
-    public static void openBaiduMap(Context mContext, String cu) {
+    public static void openBaiduMap(Context mContext, String location) {
         Intent intent = new Intent();
-        intent.setData(Uri.parse("baidumap://map/navi?location="+cu));
+        intent.setData(Uri.parse("baidumap://map/navi?location="+location));
         if (isAppInstalled(mContext, "com.baidu.BaiduMap")) {
             mContext.startActivity(intent);
             Logger.d("百度地图客户端已经安装");
@@ -40,9 +40,9 @@ public class MapNavigator {
     /**
      * Takes a package name and asks the PackageManager whether that app is installed.
      */
-    private static boolean isAppInstalled(Context context, String uri) {
+    private static boolean isAppInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getPackageInfo(uri, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

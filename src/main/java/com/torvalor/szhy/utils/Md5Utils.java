@@ -11,14 +11,14 @@ public class Md5Utils {
     /**
      * md5加密
      */
-    public static String md5(String appKey){
+    public static String md5(String text){
         char hexDigits[] = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9' ,'a','b','c','d', 'e', 'f'};
         String result = null;
         try {
             MessageDigest mdTemp = MessageDigest.getInstance("MD5");
             // getBytes uses the platform default charset, so non-ASCII input hashes by that
             // encoding.
-            mdTemp.update(appKey.getBytes());
+            mdTemp.update(text.getBytes());
             byte[] md = mdTemp.digest();
             int j = md.length;
             char str[] = new char[j * 2];
