@@ -14,13 +14,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class RescueSource implements RescueContract.RescueApi {
     @Override
-    public Observable<BaseBean> submitAction(String params1, String params2, String params3) {
+    public Observable<BaseBean> submitAction(String address, String lngLat, String remark) {
         // Same three keys as WarnCommitSource (address, lng_lat, remark), but sent as plain fields
         // to commitRescue with no files.
         Map<String, String> params = new TreeMap<>();
-        params.put("address", params1);
-        params.put("lng_lat", params2);
-        params.put("remark", params3);
+        params.put("address", address);
+        params.put("lng_lat", lngLat);
+        params.put("remark", remark);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().commitRescue(params)
                 .subscribeOn(Schedulers.io())

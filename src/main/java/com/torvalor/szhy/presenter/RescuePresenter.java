@@ -14,12 +14,12 @@ public class RescuePresenter extends RescueContract.RescuePresenter {
     }
 
     /**
-     * Sends id, orderId and content to submitAction; each call builds its own chain, so debounce
+     * Sends address, lngLat and remark to submitAction; each call builds its own chain, so debounce
      * never merges two saves.
      */
-    public void save(String id, String orderId, String content) {
+    public void save(String address, String lngLat, String remark) {
         view.showLoading();
-        ((RescueContract.RescueApi)model).submitAction(id, orderId, content).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((RescueContract.RescueApi)model).submitAction(address, lngLat, remark).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
 }
