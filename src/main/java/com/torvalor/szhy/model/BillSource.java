@@ -14,11 +14,11 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BillSource implements BillContract.BillApi {
     @Override
-    public Observable<BillBean> fetchBills(String params1, String params2) {
+    public Observable<BillBean> fetchBills(String page, String date) {
         Map<String, String> params = new TreeMap<>();
-        // params1 is the page and params2 the date, sent under those keys to requestMyBill.
-        params.put("page", params1);
-        params.put("date", params2);
+        // The page and date are sent under those keys to requestMyBill.
+        params.put("page", page);
+        params.put("date", date);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().requestMyBill(params)
                 .subscribeOn(Schedulers.io())

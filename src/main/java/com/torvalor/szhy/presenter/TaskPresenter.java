@@ -14,10 +14,10 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
     }
 
     /**
-     * Passes bindId and status to fetchTasks without showing a loading indicator first.
+     * Passes type and page to fetchTasks without showing a loading indicator first.
      */
-    public void loadTasks(String bindId, String status) {
-        ((TaskContract.TaskApi)model).fetchTasks(bindId, status).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
+    public void loadTasks(String type, String page) {
+        ((TaskContract.TaskApi)model).fetchTasks(type, page).debounce(500L, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
 }
