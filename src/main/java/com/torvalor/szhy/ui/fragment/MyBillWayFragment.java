@@ -58,10 +58,10 @@ public class MyBillWayFragment extends BaseFragment implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return createBindPresenter();
+        return createTaskPresenter();
     }
 
-    protected TaskPresenter createBindPresenter() {
+    protected TaskPresenter createTaskPresenter() {
         return new TaskPresenter(this);
     }
 
