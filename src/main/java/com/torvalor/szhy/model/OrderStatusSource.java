@@ -16,13 +16,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class OrderStatusSource implements OrderStatusContract.OrderStatusApi {
     @Override
-    public Observable<ChangeStatusBean> changeStatus(String params1, String params2, String params3, String params4) {
-        // params1 to params4 map to id, status, do_id and code for changeOrderStatus.
+    public Observable<ChangeStatusBean> changeStatus(String id, String status, String doId, String code) {
+        // id, status, doId and code go under id, status, do_id and code to changeOrderStatus.
         Map<String, String> params = new TreeMap<>();
-        params.put("id", params1);
-        params.put("status", params2);
-        params.put("do_id", params3);
-        params.put("code", params4);
+        params.put("id", id);
+        params.put("status", status);
+        params.put("do_id", doId);
+        params.put("code", code);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().changeOrderStatus(params)
                 .subscribeOn(Schedulers.io())
@@ -30,11 +30,11 @@ public class OrderStatusSource implements OrderStatusContract.OrderStatusApi {
     }
 
     @Override
-    public Observable<SendCodeBean> sendStatusCode(String params1) {
-        // params1 is a phone number; this shares sendCode with PasswordSource and
+    public Observable<SendCodeBean> sendStatusCode(String phone) {
+        // The phone is sent alone; this shares sendCode with PasswordSource and
         // PhoneChangeSource.
         Map<String, String> params = new TreeMap<>();
-        params.put("phone", params1);
+        params.put("phone", phone);
         SignUtils.addSign(params);
         return RetrofitClient.getApiService().sendCode(params)
                 .subscribeOn(Schedulers.io())
