@@ -113,7 +113,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements BaseContra
                 // string and any other value as its decimal text. Other statuses show the dialog
                 // for the missing profile.
                 if (completeStatus == 2) {
-                    ((OperationPresenter) presenter).changeOrderState(order.getId() + "", order.getDo_id() == 0 ? "" : (order.getDo_id() + ""), "1");
+                    ((OperationPresenter) presenter).changeOrderState(order.getId() + "", order.getDo_id() == 0 ? "" : (order.getDo_id() + ""), Constant.ACCEPT_ORDER);
                 } else {
                     checkCompleteInfo();
                 }

@@ -50,7 +50,6 @@ public class TaskActivity extends BaseActivity<TaskListPresenter> implements Bas
 
     private OrderBean order;
 
-    private String transferType;
     private TaskBean taskBean;
     private TaskAdapter adapter;
 
@@ -94,8 +93,7 @@ public class TaskActivity extends BaseActivity<TaskListPresenter> implements Bas
                     showTransferDialog();
                 } else if (event.getKey() == Constant.ORDER_ACCEPT) {
                     order = (OrderBean) event.getValue();
-                    transferType = Constant.ACCEPT_ORDER;
-                    presenter.changeOrderState("" + order.getId(), order.getDo_id() + "", transferType);
+                    presenter.changeOrderState("" + order.getId(), order.getDo_id() + "", Constant.ACCEPT_ORDER);
                 } else if (event.getKey() == Constant.TASK_REFRESH) {
                     presenter.requestLatest();
                 }
