@@ -19,11 +19,11 @@ public interface HomeContract extends BaseContract {
         Observable<HomeBean> fetchHome();
 
         /**
-         * Returns a bare BaseBean. fetchOperations returns an OperationBean keyed by id, oid
+         * Returns a bare BaseBean. changeOrderState returns an OperationBean keyed by id, oid
          * and state.
          */
-        Observable<BaseBean> fetchHomeStatus(String status);
+        Observable<BaseBean> switchStatus(String status);
 
-        Observable<OperationBean> fetchOperations(String id, String oid, String state);
+        Observable<OperationBean> changeOrderState(String id, String oid, String state);
     }
 }

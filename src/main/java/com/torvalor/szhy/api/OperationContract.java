@@ -17,6 +17,6 @@ public interface OperationContract extends BaseContract {
         /**
          * Sends id, oid and state to the order state endpoint.
          */
-        Observable<OperationBean> fetchOperation(String id, String oid,String state);
+        Observable<OperationBean> changeOrderState(String id, String oid,String state);
     }
 }

@@ -26,7 +26,7 @@ public class HomeSource implements HomeContract.HomeApi {
     }
 
     @Override
-    public Observable<BaseBean> fetchHomeStatus(String status) {
+    public Observable<BaseBean> switchStatus(String status) {
         Map<String, String> params = new TreeMap<>();
         // The status argument is sent under the key "state" to switchStatus.
         params.put("state", status);
@@ -37,11 +37,11 @@ public class HomeSource implements HomeContract.HomeApi {
     }
 
     /**
-     * Duplicates OperationSource.fetchOperation: same keys and the same requestOperation endpoint,
+     * Duplicates OperationSource.changeOrderState: same keys and the same requestOperation endpoint,
      * so changes belong in both.
      */
     @Override
-    public Observable<OperationBean> fetchOperations(String id, String oid, String state) {
+    public Observable<OperationBean> changeOrderState(String id, String oid, String state) {
         Map<String, String> params = new TreeMap<>();
         params.put("id", id);
         params.put("oid", oid);

@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class OperationSource implements OperationContract.OperationApi {
     @Override
-    public Observable<OperationBean> fetchOperation(String id, String oid, String state) {
-        // id, oid and state go under their own names; HomeSource.fetchOperations
+    public Observable<OperationBean> changeOrderState(String id, String oid, String state) {
+        // id, oid and state go under their own names; HomeSource.changeOrderState
         // sends the same keys to the same endpoint.
         Map<String, String> params = new TreeMap<>();
         params.put("id", id);

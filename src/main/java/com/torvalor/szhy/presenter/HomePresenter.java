@@ -18,15 +18,15 @@ public class HomePresenter extends HomeContract.HomePresenter {
         // Concatenating with "" logs a null status as "null" instead of throwing.
         Logger.d("" + status);
         view.showLoading();
-        ((HomeContract.HomeApi) model).fetchHomeStatus(status).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((HomeContract.HomeApi) model).switchStatus(status).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
     /**
-     * Shows loading, then sends id, doId and state to fetchOperations.
+     * Shows loading, then sends id, doId and state to changeOrderState.
      */
     public void changeOrderState(String id, String doId, String state) {
         view.showLoading();
-        ((HomeContract.HomeApi) model).fetchOperations(id, doId, state).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
+        ((HomeContract.HomeApi) model).changeOrderState(id, doId, state).debounce(500, TimeUnit.MILLISECONDS).subscribe(getObserver());
     }
 
     /**

@@ -14,10 +14,10 @@ public class MsgPresenter extends MsgContract.MsgPresenter {
     }
 
     /**
-     * Shows no loading indicator; setId goes to fetchMessages unchanged.
+     * Shows no loading indicator; page goes to fetchMessages unchanged.
      */
-    public void loadMessages(String setId) {
-        ((MsgContract.MsgApi)model).fetchMessages(setId)
+    public void loadMessages(String page) {
+        ((MsgContract.MsgApi)model).fetchMessages(page)
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribe(getObserver());
     }

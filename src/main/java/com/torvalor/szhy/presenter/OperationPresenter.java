@@ -14,12 +14,12 @@ public class OperationPresenter extends OperationContract.OperationPresenter {
     }
 
     /**
-     * Arguments go to fetchOperation in the order partyId, doId, orderId; all are Strings, so a
+     * Arguments go to changeOrderState in the order id, doId, state; all are Strings, so a
      * swapped order still compiles.
      */
-    public void changeOrderState(String partyId, String doId, String orderId){
+    public void changeOrderState(String id, String doId, String state){
         view.showLoading();
-        ((OperationContract.OperationApi)model).fetchOperation(partyId, doId, orderId)
+        ((OperationContract.OperationApi)model).changeOrderState(id, doId, state)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .subscribe(getObserver());
     }
